@@ -61,7 +61,7 @@ public class OperMsgWupManager {
             int ret = getOperationMsgResult.getRet();
             long reqId = getOperationMsgResult.getRequestId();
             GetOperationMsgRsp msgRsp = getOperationMsgResult.getStRsp();
-            QRomLog.d(TAG, "[GetOperationMsgCallbackImpl] errCode=" + errCode + "ret=" + ret + "reqId=" + reqId + "msgRsp=" + msgRsp.toString());
+            QRomLog.d(TAG, "[GetOperationMsgCallbackImpl] errCode=" + errCode + "ret=" + ret + "reqId=" + reqId + "msgRsp=" + msgRsp);
             // The route depends on errCode alone. ret is logged but never checked, so a zero
             // errCode goes to success whatever ret holds.
             if (errCode == 0){

@@ -768,11 +768,11 @@ private void getWatchfaceIconFromWup() {
 
 
 	/**
-	 * Takes an index into defaultWatchfaceIcon, not a watch face id, unlike getDefaultName. For
-	 * example, 3 gives yue_multifunctional here, while getDefaultName(3) gives "Aurum".
-	 * Out-of-range values fall back to the loading drawable.
+	 * Takes a watch face id (0, 1, 3 or 5), like getDefaultName: 3 gives aurum.
+	 * Other ids fall back to the loading drawable.
 	 */
-	public int getDefaultIconDrawableId(int which) {
+	public int getDefaultIconDrawableId(int id) {
+		int which = java.util.Arrays.binarySearch(defaultWatchfaceIDs, id);
 		if (which < 0 || which >= defaultWatchfaceIcon.length) {
 			
 			return R.drawable.ic_watchface_loading;
