@@ -49,8 +49,9 @@ public class WatchfaceApplicationTest {
         mServer.stop();
     }
 
+    /** One method: the plug-in's singletons keep the first Application of the JVM. */
     @Test
-    public void applicationRegistersHandlersAndInitialisesBusiness() {
+    public void applicationStartsAndEveryScreenOpensWithItsLayout() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof WatchfaceApplication);
         for (int cmd : new int[] {43, 45, 47, 49, 51, 53, 9200}) {
             assertTrue("handler " + cmd, MsgDispatcher.getInstance().hasPluginHandler(cmd));
@@ -64,10 +65,7 @@ public class WatchfaceApplicationTest {
         }
         assertTrue(receivers.toString(), receivers.contains(StoreTaskManager.class.getName() + "$DeviceConnectReceiver"));
         assertTrue(receivers.toString(), receivers.stream().anyMatch(n -> n.startsWith(StoreBusiness.class.getName() + "$")));
-    }
 
-    @Test
-    public void everyScreenOpensWithItsLayout() {
         assertOpens(MainActivity.class, R.id.gridView);
         assertOpens(MyWatchfaceActivity.class, R.id.my_watchface_gridview);
         assertOpens(WatchfaceStoreActivity.class, R.id.fragment_container);
