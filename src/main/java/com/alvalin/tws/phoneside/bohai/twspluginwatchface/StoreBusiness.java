@@ -263,8 +263,9 @@ public class StoreBusiness implements StoreTaskListener, WatchfaceWupManager.Wat
     }
 
     /**
-     * Rebuilds the list from WatchfaceDataProcessor and sorts it under the lock, then notifies
-     * observers outside the lock. An empty string stands in for a missing device id.
+     * Rebuilds the list from WatchfaceDataProcessor and sorts it under the lock, merges it into the
+     * database, then notifies observers outside the lock. An empty string stands in for a missing
+     * device id.
      */
     @Override
     public void onGetWatchfaceId() {
@@ -279,6 +280,8 @@ public class StoreBusiness implements StoreTaskListener, WatchfaceWupManager.Wat
             mWatchfaceList = WatchfaceDataProcessor.getInstance().getWatchfaceEntityFormInfos();
             performWatchfaceListSort();
         }
+        // This is the live list reference, passed after the lock is released.
+        WatchfaceResultModule.getInstance().handleGetAllWatchfacesRsp(mWatchfaceList);
         // 发送给UI更新
         sendWatchfaceListInWatch(deviceId);
 
@@ -539,8 +542,9 @@ public class StoreBusiness implements StoreTaskListener, WatchfaceWupManager.Wat
     }
 
     /**
-     * The list is read from WatchfaceDataProcessor right after getIdFromWatch. onGetWatchfaceId
-     * repeats the same reload and notification when it is called.
+     * The list is read from WatchfaceDataProcessor right after getIdFromWatch, before the watch
+     * answers. onGetWatchfaceId repeats the same reload and notification with the watch's answer
+     * and only then merges the list into the database.
      */
     private void asyncGetWatchfaceListFromWatch() {
 
@@ -556,8 +560,6 @@ public class StoreBusiness implements StoreTaskListener, WatchfaceWupManager.Wat
             mWatchfaceList = WatchfaceDataProcessor.getInstance().getWatchfaceEntityFormInfos();
             performWatchfaceListSort();
         }
-        // This is the live list reference, passed after the lock is released.
-        WatchfaceResultModule.getInstance().handleGetAllWatchfacesRsp(mWatchfaceList);
 
         // 发送给UI更新
         sendWatchfaceListInWatch(deviceId);

@@ -18,6 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import market.MarketServer;
 
@@ -75,11 +76,14 @@ public class PluginStart {
         return Class.forName(name).asSubclass(Activity.class);
     }
 
-    /** Runs the main looper while background work (server answers, downloads) comes in. */
+    /**
+     * Runs the main looper while background work (server answers, downloads) comes in; its clock
+     * moves with real time, so delayed messages (image loader batches, transfer ticks) run too.
+     */
     static void settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();

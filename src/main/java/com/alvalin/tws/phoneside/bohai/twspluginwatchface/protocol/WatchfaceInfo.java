@@ -43,7 +43,7 @@ public class WatchfaceInfo implements Serializable{
 	 */
 	public WatchfaceInfo(int id) {
 		mId = id;
-		idToInt();
+		idToString();
 	}
 
 	public WatchfaceInfo(WatchDialSimpleInfo simpleInfo) {
@@ -70,7 +70,7 @@ public class WatchfaceInfo implements Serializable{
 	 * Parses mStrId into mId and does nothing when mStrId is null or empty. A non-numeric string
 	 * throws NumberFormatException.
 	 */
-	private void idToString(){
+	private void idToInt(){
 		if (!TextUtils.isEmpty(mStrId)) {
 			mId = Integer.parseInt(mStrId);
 		}
@@ -79,7 +79,7 @@ public class WatchfaceInfo implements Serializable{
 	/**
 	 * Copies mId into mStrId unless mId is the -1 marker, in which case mStrId is left as it was.
 	 */
-	private void idToInt(){
+	private void idToString(){
 		if (-1 != mId) {
 			mStrId = String.valueOf(mId);
 		}

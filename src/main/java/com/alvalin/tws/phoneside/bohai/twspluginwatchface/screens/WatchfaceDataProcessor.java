@@ -435,6 +435,7 @@ private void getWatchfaceIconFromWup() {
 							watchfaceInfo.setIsUsed(false);
 						}
 					}
+					notifyUIMsg(MSG_setHomePlate_SUCCESS);
 					QRomLog.d("sam_Print:WatchfaceDataProcessor", "replace pkgname:com.realtime.bohai." + mCurUsedId);
 					if (mWatchfaceEntity != null) {
 						WatchDataProviderManager.insert(GlobalObj.g_appContext, mWatchfaceEntity);
