@@ -32,9 +32,12 @@ class Catalog {
             return PKG_PREFIX + id;
         }
 
-        /** Package file name; the plug-in keeps downloads only when it ends in ".apk". */
+        /**
+         * Package file name: the plug-in names the download after it and keeps it only when it
+         * ends in ".apk"; the watch reads the face id from the digits before ".apk".
+         */
         String fileName() {
-            return pkgName() + "_" + version + ".apk";
+            return pkgName() + ".apk";
         }
 
         private transient byte[] mPackage;

@@ -67,6 +67,7 @@ public class SimulatedWatch implements IPaceProtocal {
 
     private boolean mConnected;
     private String mRomVersion;
+    private volatile String mDeviceId;
     private final TreeMap<Integer, String> mFaces = new TreeMap<Integer, String>();
     private int mFaceInUse;
     private final Map<String, String> mKnownWifi = new HashMap<String, String>();
@@ -89,6 +90,7 @@ public class SimulatedWatch implements IPaceProtocal {
     public synchronized void reset() {
         mConnected = true;
         mRomVersion = "BOHAI.1.190315.01(user)";
+        mDeviceId = "bohai_c0ffee012345";
         mFaces.clear();
         for (int i = 0; i < BUILT_IN_IDS.length; i++) {
             mFaces.put(BUILT_IN_IDS[i], BUILT_IN_NAMES[i]);
@@ -171,7 +173,12 @@ public class SimulatedWatch implements IPaceProtocal {
 
     /** Also the name part of the plug-in's per-device tables, so letters, digits and '_' only. */
     public String getDeviceId() {
-        return "bohai_c0ffee012345";
+        return mDeviceId;
+    }
+
+    /** Another watch takes this one's place (set while disconnected, then connect). */
+    public void setDeviceId(String deviceId) {
+        mDeviceId = deviceId;
     }
 
     public String getMacAddress() {
