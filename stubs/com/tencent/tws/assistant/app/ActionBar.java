@@ -6,6 +6,8 @@ package com.tencent.tws.assistant.app;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.ActionMode;
 import android.view.Menu;
@@ -63,6 +65,12 @@ public class ActionBar {
 
     public void setBackgroundDrawable(Drawable drawable) {
         mBar.setBackgroundDrawable(drawable);
+        // On a light bar the host draws its text dark, so that it stays readable.
+        if (drawable instanceof ColorDrawable
+                && Color.luminance(((ColorDrawable) drawable).getColor()) > 0.5f) {
+            mBarView.mClose.setTextColor(Color.DKGRAY);
+            mBarView.mTitle.setTextColor(Color.DKGRAY);
+        }
     }
 
     public void setDisplayShowHomeEnabled(boolean show) {
