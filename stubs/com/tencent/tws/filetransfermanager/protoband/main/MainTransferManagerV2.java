@@ -79,7 +79,13 @@ public class MainTransferManagerV2 {
         mPipeConnected = false;
     }
 
+    /** Queues the file, unless it is already waiting to be sent. */
     public synchronized void addFile(FileInfo fileInfo) {
+        for (FileInfo queued : mQueue) {
+            if (queued.getFilePath().equals(fileInfo.getFilePath())) {
+                return;
+            }
+        }
         mQueue.add(fileInfo);
         mBatchBytes += new File(fileInfo.getFilePath()).length();
         if (mAutoTransfer && isConnected()) {
@@ -192,13 +198,18 @@ public class MainTransferManagerV2 {
     public void removeStopPromiss(Promise<Void> promise) {
     }
 
-    /** Stops sending and empties the queue. */
+    /**
+     * Stops sending and sets the queue back to its start: the files still queued are sent again
+     * from their beginning by the next startTransfer, with the progress counted afresh over them.
+     */
     public synchronized void resetTaskQueue() {
         stopTransfer();
-        mQueue.clear();
         mArrived.reset();
         mDoneBytes = 0;
         mBatchBytes = 0;
+        for (FileInfo queued : mQueue) {
+            mBatchBytes += new File(queued.getFilePath()).length();
+        }
     }
 
     private synchronized boolean linkUp() {

@@ -289,7 +289,8 @@ public class QRomDownloadManager {
             }
             long start = mDone;
             long startTime = System.currentTimeMillis();
-            long lastPost = 0;
+            // Progress is reported every PROGRESS_INTERVAL_MS from the start of the transfer.
+            long lastPost = startTime;
             try {
                 byte[] buffer = new byte[16 * 1024];
                 while (!mStopped) {

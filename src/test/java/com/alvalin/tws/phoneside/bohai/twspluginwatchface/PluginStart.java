@@ -56,6 +56,8 @@ public class PluginStart {
         String name = System.getProperty("screen", "MyWatchfaceActivity");
         Activity activity = Robolectric.buildActivity(screenClass(name)).setup().get();
         settle(3000);
+        // -Daction=<job>:<face> plays a store job on the screen (see StoreActions).
+        activity = StoreActions.run(activity, System.getProperty("action"), mServer);
         View root = activity.getWindow().getDecorView();
         System.out.println("== " + name + ": " + activity.getTitle());
         printTexts(root);

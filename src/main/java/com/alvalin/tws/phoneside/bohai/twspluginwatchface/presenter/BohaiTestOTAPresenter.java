@@ -266,8 +266,10 @@ public class BohaiTestOTAPresenter extends BaseDFUPresenter implements StoreTask
         removeMessages(223);
         mOtaProgress = progress;
 
-        // At exactly 100, 1010 is sent 2 s later.
+        // At exactly 100 the service counts as stopped, so the next face starts it again, and 1010
+        // is sent 2 s later.
         if (mOtaProgress == 100) {
+            mIsOtaServiceRun = false;
             mHandler.sendEmptyMessageDelayed(1010, 2000);
         }
         // Progress below DOWNLOAD_START_PCT is not forwarded to the UI. Both sizes are narrowed to

@@ -3,9 +3,11 @@ package com.alvalin.tws.phoneside.bohai.twspluginwatchface.qrscan;
 import android.text.TextUtils;
 
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.database.table.StoreTaskData;
+import com.alvalin.tws.phoneside.bohai.twspluginwatchface.presenter.BohaiTestOTAPresenter;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.protocol.StoreWatchfaceBaseInfo;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.task.StoreTaskListener;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.task.StoreTaskManager;
+import com.alvalin.tws.phoneside.bohai.twspluginwatchface.task.StoreWatchTask;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -53,11 +55,14 @@ public class QRWatchfaceTaskManager implements StoreTaskListener{
 	/**
 	 * Only the most recent QR package is tracked. A second call replaces the first, so a later
 	 * status 10 for the earlier package is ignored. The package is recorded before the download
-	 * starts so that callbacks raised by doDownload can match it. A null argument is ignored.
+	 * starts so that callbacks raised by doDownload can match it. A null argument is ignored. The
+	 * transfer presenter is set up as the store screen does, since the store may not have been
+	 * opened yet.
 	 */
 	public void addQRWatchfaceTask(StoreWatchfaceBaseInfo storeWatchfaceBaseInfo) {
 		if(storeWatchfaceBaseInfo == null)
 			return;
+		StoreWatchTask.setBohaiTestPresenter(BohaiTestOTAPresenter.getInstance());
 		mCurrentQRWatchfacePkg = storeWatchfaceBaseInfo.getPackageName();
 		//添加一个二维码任务
 		StoreTaskManager.getInstance().doDownload(null, storeWatchfaceBaseInfo);

@@ -92,7 +92,6 @@ public class BoHaiWatchfaceTransferActivity extends MVPBaseActivity<DFUView, Bas
 
     @Override
     protected BaseDFUPresenter createPresenter() {
-        new BohaiTestOTAPresenter();
         return BohaiTestOTAPresenter.getInstance();
     }
 
