@@ -3,13 +3,10 @@ package com.alvalin.tws.phoneside.bohai.twspluginwatchface;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,11 +15,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
-
-import market.MarketServer;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The plug-in's start, playing the host's part under Robolectric (the README's start command):
@@ -33,23 +25,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class PluginStart {
+public class PluginStart extends PluginTestBase {
 
     private static final String[] SCREEN_PACKAGES = {"screens", "wifi"};
-
-    private MarketServer mServer;
-
-    @Before
-    public void startHostParts() throws Exception {
-        mServer = new MarketServer();
-        mServer.start(0);
-        HostSetup.prepare();
-    }
-
-    @After
-    public void stopServer() {
-        mServer.stop();
-    }
 
     @Test
     public void start() throws Exception {
@@ -76,19 +54,6 @@ public class PluginStart {
             }
         }
         return Class.forName(name).asSubclass(Activity.class);
-    }
-
-    /**
-     * Runs the main looper while background work (server answers, downloads) comes in; its clock
-     * moves with real time, so delayed messages (image loader batches, transfer ticks) run too.
-     */
-    static void settle(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void printTexts(View view) {

@@ -12,9 +12,10 @@ import com.alvalin.tws.phoneside.bohai.twspluginwatchface.screens.BoHaiWatchface
 import TRom.PackageInfo;
 import market.MarketServer;
 
+import static com.alvalin.tws.phoneside.bohai.twspluginwatchface.PluginTestBase.settle;
+import static com.alvalin.tws.phoneside.bohai.twspluginwatchface.PluginTestBase.waitFor;
 import static com.alvalin.tws.phoneside.bohai.twspluginwatchface.fragment.StoreFlow.storeButton;
 import static com.alvalin.tws.phoneside.bohai.twspluginwatchface.fragment.StoreFlow.texts;
-import static com.alvalin.tws.phoneside.bohai.twspluginwatchface.fragment.StoreFlow.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -78,8 +79,7 @@ final class StoreActions {
                 throw new IllegalArgumentException("unknown action " + action);
         }
         waitFor("the install report", () -> !server.getReportedActions().isEmpty());
-        int[] steps = {0};
-        waitFor("the screens to settle", () -> ++steps[0] > 40);
+        settle(2000);
         System.out.println("== watch faces: " + SimulatedWatch.get().getFaceIds());
         for (PackageInfo report : server.getReportedActions()) {
             System.out.println("== reported: " + report.getSPackageName() + " action " + report.getEActionType());

@@ -13,8 +13,6 @@ import com.tencent.tws.proto.WatchfaceGetSpecifiedPkgReq;
 import com.tencent.tws.proto.WatchfaceReq;
 import com.qq.taf.jce.JceStruct;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,13 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
-import java.util.function.BooleanSupplier;
-
-import market.MarketServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -37,21 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J11: the host's device_connected broadcast syncs the watch with the plug-in. */
 @RunWith(RobolectricTestRunner.class)
-public class SyncOnConnectTest {
-
-    private MarketServer mServer;
-
-    @Before
-    public void startHostParts() throws Exception {
-        mServer = new MarketServer();
-        mServer.start(0);
-        HostSetup.prepare();
-    }
-
-    @After
-    public void stopServer() {
-        mServer.stop();
-    }
+public class SyncOnConnectTest extends PluginTestBase {
 
     @Test
     public void connectAsksForFacesAndFetchesMissingIcons() throws Exception {
@@ -104,16 +84,6 @@ public class SyncOnConnectTest {
                     new String[] {table}) == 1;
         } finally {
             db.close();
-        }
-    }
-
-    /** Runs the main Looper (and its clock) until the condition holds, for at most 15 s. */
-    static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            assertTrue(what, System.currentTimeMillis() < end);
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
         }
     }
 }

@@ -6,8 +6,6 @@ import com.alvalin.protocal.SimulatedWatch;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.database.table.WatchDataProviderManager;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.my.watchface.AppEntity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,38 +13,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.List;
 import java.util.TreeSet;
-import java.util.function.BooleanSupplier;
 
-import market.MarketServer;
-
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J15: the watch's apps are kept on connect; StoreBusiness.deleteApp removes one. */
 @RunWith(RobolectricTestRunner.class)
-public class WatchAppsTest {
+public class WatchAppsTest extends PluginTestBase {
 
     private static final String WEATHER = "com.bohai.weather";
-
-    private MarketServer mServer;
-
-    @Before
-    public void startHostParts() throws Exception {
-        mServer = new MarketServer();
-        mServer.start(0);
-        HostSetup.prepare();
-    }
-
-    @After
-    public void stopServer() {
-        mServer.stop();
-    }
 
     @Test
     public void appsKeptOnConnectAndDeleted() throws Exception {
@@ -81,15 +58,5 @@ public class WatchAppsTest {
             }
         }
         return pkgs;
-    }
-
-    /** Runs the main Looper (and its clock) until the condition holds, for at most 15 s. */
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            assertTrue(what, System.currentTimeMillis() < end);
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
     }
 }

@@ -13,8 +13,6 @@ import com.alvalin.tws.phoneside.bohai.twspluginwatchface.wifi.WifiGuideActivity
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.wifi.WifiSetActivity;
 import com.tencent.tws.framework.common.MsgDispatcher;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,29 +23,13 @@ import org.robolectric.shadows.ShadowApplication;
 import java.util.HashSet;
 import java.util.Set;
 
-import market.MarketServer;
-
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job S: the host creates the Application from the manifest, then opens the screens. */
 @RunWith(RobolectricTestRunner.class)
-public class WatchfaceApplicationTest {
-
-    private MarketServer mServer;
-
-    @Before
-    public void startHostParts() throws Exception {
-        mServer = new MarketServer();
-        mServer.start(0);
-        HostSetup.prepare();
-    }
-
-    @After
-    public void stopServer() {
-        mServer.stop();
-    }
+public class WatchfaceApplicationTest extends PluginTestBase {
 
     /** One method: the plug-in's singletons keep the first Application of the JVM. */
     @Test

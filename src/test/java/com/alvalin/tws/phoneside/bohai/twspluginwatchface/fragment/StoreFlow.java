@@ -19,9 +19,9 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import static android.os.Looper.getMainLooper;
+import static com.alvalin.tws.phoneside.bohai.twspluginwatchface.PluginTestBase.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the store tests do as the user and the host: open screens, wait, read what shows. */
@@ -62,24 +62,6 @@ public final class StoreFlow {
             sOpened.get(i).pause().stop().destroy();
         }
         sOpened.clear();
-    }
-
-    public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        waitFor(what, 10, condition);
-    }
-
-    /**
-     * Runs the main Looper in 50 ms steps (transfers tick on it), sleeping sleepMs after each so
-     * the server and the downloads go on, until the condition holds; fails after 1200 steps.
-     */
-    public static void waitFor(String what, long sleepMs, BooleanSupplier condition) throws InterruptedException {
-        for (int step = 0; !condition.getAsBoolean(); step++) {
-            if (step == 1200) {
-                throw new AssertionError("timed out waiting for " + what);
-            }
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(sleepMs);
-        }
     }
 
     /** My watch faces, then its cell 0: the store, with its first page shown. */

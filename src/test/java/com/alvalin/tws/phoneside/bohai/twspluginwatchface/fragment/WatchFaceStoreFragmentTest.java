@@ -6,12 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
-import com.alvalin.tws.phoneside.bohai.twspluginwatchface.HostSetup;
+import com.alvalin.tws.phoneside.bohai.twspluginwatchface.PluginTestBase;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.R;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.screens.WatchfaceStoreActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,32 +18,19 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-import market.MarketServer;
-
 import static com.alvalin.tws.phoneside.bohai.twspluginwatchface.fragment.StoreFlow.faceNames;
 import static com.alvalin.tws.phoneside.bohai.twspluginwatchface.fragment.StoreFlow.texts;
-import static com.alvalin.tws.phoneside.bohai.twspluginwatchface.fragment.StoreFlow.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J4: browse the store. */
 @RunWith(RobolectricTestRunner.class)
-public class WatchFaceStoreFragmentTest {
-
-    private MarketServer mServer;
-
-    @Before
-    public void startHostParts() throws Exception {
-        mServer = new MarketServer();
-        mServer.start(0);
-        HostSetup.prepare();
-    }
+public class WatchFaceStoreFragmentTest extends PluginTestBase {
 
     @After
     public void leave() {
         StoreFlow.closeAll();
-        mServer.stop();
     }
 
     @Test

@@ -3,15 +3,13 @@ package com.alvalin.tws.phoneside.bohai.twspluginwatchface.manager;
 import android.content.Context;
 
 import com.alvalin.protocal.SimulatedWatch;
-import com.alvalin.tws.phoneside.bohai.twspluginwatchface.HostSetup;
+import com.alvalin.tws.phoneside.bohai.twspluginwatchface.PluginTestBase;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.StoreBusiness;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.database.table.WatchDataProviderManager;
 import com.tencent.tws.proto.WatchfaceReplaceRsp;
 import com.tencent.tws.proto.WatchfaceReq;
 import com.tencent.tws.util.FilePathConstant;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,10 +19,8 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import TRom.PackageInfo;
-import market.MarketServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -34,24 +30,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J13: the watch's replies 45, 47, 49, 51 and 53 reach StoreBusiness through WatchfaceResultModule. */
 @RunWith(RobolectricTestRunner.class)
-public class WatchRepliesTest {
+public class WatchRepliesTest extends PluginTestBase {
 
     private static final String FACE_8 = "com.realtime.bohai.8";
     private static final String FACE_7 = "com.realtime.bohai.7";
-
-    private MarketServer mServer;
-
-    @Before
-    public void startHostParts() throws Exception {
-        mServer = new MarketServer();
-        mServer.start(0);
-        HostSetup.prepare();
-    }
-
-    @After
-    public void stopServer() {
-        mServer.stop();
-    }
 
     @Test
     public void listsAndDatabaseFollowTheWatchReplies() throws Exception {
@@ -105,15 +87,5 @@ public class WatchRepliesTest {
 
     private static ArrayList<String> list(String pkg) {
         return new ArrayList<>(Collections.singletonList(pkg));
-    }
-
-    /** Runs the main Looper (and its clock) until the condition holds, for at most 15 s. */
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            assertTrue(what, System.currentTimeMillis() < end);
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
     }
 }

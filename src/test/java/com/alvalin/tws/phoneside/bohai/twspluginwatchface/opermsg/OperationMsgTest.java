@@ -3,11 +3,9 @@ package com.alvalin.tws.phoneside.bohai.twspluginwatchface.opermsg;
 import android.content.Context;
 
 import com.alvalin.protocal.SimulatedWatch;
-import com.alvalin.tws.phoneside.bohai.twspluginwatchface.HostSetup;
+import com.alvalin.tws.phoneside.bohai.twspluginwatchface.PluginTestBase;
 import com.qq.taf.jce.JceInputStream;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,43 +13,22 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import TRom.E_WATCHMARKET_RTN_CODE;
 import TRom.GetOperationMsgReq;
 import TRom.OperationMsgIconInfo;
 import TRom.OperationMsgIconInfos;
 import TRom.OperationMsgRspForWatch;
-import market.MarketServer;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J12: the watch asks for operation messages (cmd 9200) and gets them with their icons (cmd 9201). */
 @RunWith(RobolectricTestRunner.class)
-public class OperationMsgTest {
+public class OperationMsgTest extends PluginTestBase {
 
     private static final String ICON_FILE = OperMsgConstants.OperMsgIconInfosPath + "OperationMsgIconInfos";
-
-    private MarketServer mServer;
-
-    @Before
-    public void startHostParts() throws Exception {
-        mServer = new MarketServer();
-        mServer.start(0);
-        HostSetup.prepare();
-    }
-
-    @After
-    public void stopServer() {
-        if (mServer != null) {
-            mServer.stop();
-        }
-    }
 
     @Test
     public void watchGetsMessagesThenDefaultThenError() throws Exception {
@@ -92,15 +69,5 @@ public class OperationMsgTest {
         watch.sendToPhone(9200, req);
         waitFor("cmd 9201", () -> watch.getCommandsFromPhone(9201).size() > answered);
         return (OperationMsgRspForWatch) watch.getCommandsFromPhone(9201).get(answered);
-    }
-
-    /** Runs the main Looper (and its clock) until the condition holds, for at most 15 s. */
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            assertTrue(what, System.currentTimeMillis() < end);
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
     }
 }

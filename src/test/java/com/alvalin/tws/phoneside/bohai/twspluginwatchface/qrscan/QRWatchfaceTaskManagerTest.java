@@ -3,41 +3,26 @@ package com.alvalin.tws.phoneside.bohai.twspluginwatchface.qrscan;
 import android.view.View;
 
 import com.alvalin.protocal.SimulatedWatch;
-import com.alvalin.tws.phoneside.bohai.twspluginwatchface.HostSetup;
+import com.alvalin.tws.phoneside.bohai.twspluginwatchface.PluginTestBase;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.R;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.fragment.StoreFlow;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.protocol.StoreWatchfaceBaseInfo;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.screens.MyWatchfaceActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import market.MarketServer;
-
-import static com.alvalin.tws.phoneside.bohai.twspluginwatchface.fragment.StoreFlow.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /** J14: the host hands over a face read from a QR code. */
 @RunWith(RobolectricTestRunner.class)
-public class QRWatchfaceTaskManagerTest {
-
-    private MarketServer mServer;
-
-    @Before
-    public void startHostParts() throws Exception {
-        mServer = new MarketServer();
-        mServer.start(0);
-        HostSetup.prepare();
-    }
+public class QRWatchfaceTaskManagerTest extends PluginTestBase {
 
     @After
     public void leave() {
         StoreFlow.closeAll();
-        mServer.stop();
     }
 
     @Test

@@ -5,23 +5,20 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.alvalin.protocal.SimulatedWatch;
-import com.alvalin.tws.phoneside.bohai.twspluginwatchface.HostSetup;
+import com.alvalin.tws.phoneside.bohai.twspluginwatchface.PluginTestBase;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.R;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.fragment.StoreFlow;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import TRom.PackageInfo;
-import market.MarketServer;
 
 import static com.alvalin.tws.phoneside.bohai.twspluginwatchface.fragment.StoreFlow.storeButton;
 import static com.alvalin.tws.phoneside.bohai.twspluginwatchface.fragment.StoreFlow.texts;
-import static com.alvalin.tws.phoneside.bohai.twspluginwatchface.fragment.StoreFlow.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,21 +31,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
-public class BoHaiWatchfaceTransferActivityTest {
-
-    private MarketServer mServer;
-
-    @Before
-    public void startHostParts() throws Exception {
-        mServer = new MarketServer();
-        mServer.start(0);
-        HostSetup.prepare();
-    }
+public class BoHaiWatchfaceTransferActivityTest extends PluginTestBase {
 
     @After
     public void leave() {
         StoreFlow.closeAll();
-        mServer.stop();
     }
 
     /**
@@ -78,7 +65,7 @@ public class BoHaiWatchfaceTransferActivityTest {
         ProgressBar progress = screen.findViewById(R.id.progress);
         TextView time = screen.findViewById(R.id.watchface_time);
         // The time left is estimated from the real time between progress reports.
-        waitFor("progress and time left", 40, () -> progress.getProgress() > 0
+        waitFor("progress and time left", () -> progress.getProgress() > 0
                 && time.getText().toString().matches("预计耗时 .*\\d.*"));
         View success = screen.findViewById(R.id.success_transfer);
         waitFor("the success panel", () -> success.getVisibility() == View.VISIBLE);

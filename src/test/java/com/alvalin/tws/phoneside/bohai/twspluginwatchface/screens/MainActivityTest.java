@@ -10,12 +10,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alvalin.protocal.SimulatedWatch;
-import com.alvalin.tws.phoneside.bohai.twspluginwatchface.HostSetup;
+import com.alvalin.tws.phoneside.bohai.twspluginwatchface.PluginTestBase;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.R;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.wup.WatchfaceWupManager;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,40 +25,28 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStream;
 import java.net.URL;
 
-import market.MarketServer;
-
-import static com.alvalin.tws.phoneside.bohai.twspluginwatchface.screens.MyWatchfaceJobsTest.settle;
-import static com.alvalin.tws.phoneside.bohai.twspluginwatchface.screens.MyWatchfaceJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J10: MainActivity's grid of the watch's default faces (0, 1, 3, 5 in cells 0 to 3). */
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
+public class MainActivityTest extends PluginTestBase {
 
     private final SimulatedWatch mWatch = SimulatedWatch.get();
-    private MarketServer mServer;
     private ActivityController<MainActivity> mController;
     private GridView mGrid;
-
-    @Before
-    public void startHostParts() throws Exception {
-        mServer = new MarketServer();
-        mServer.start(0);
-        HostSetup.prepare();
-    }
 
     @After
     public void leave() {
         mController.pause().stop().destroy();
-        mServer.stop();
     }
 
     @Test
     public void j10DefaultFacesNamedAndPicturedByTheServerAndTapSetsTheFace() throws Exception {
         open();
-        waitFor(() -> "Yue Multifunctional".equals(label(3)) && sameColour(serverIcon(3), picture(2)));
+        waitFor("names and pictures from the server",
+                () -> "Yue Multifunctional".equals(label(3)) && sameColour(serverIcon(3), picture(2)));
 
         String inUse = mController.get().getString(R.string.watchface_in_use);
         assertEquals(inUse, label(0));
@@ -67,7 +54,7 @@ public class MainActivityTest {
         assertTrue(inUseMark(0));
 
         mGrid.getChildAt(2).performClick();
-        waitFor(() -> inUseMark(2));
+        waitFor("cell 2 in use", () -> inUseMark(2));
         assertEquals(3, mWatch.getFaceInUse());
         assertEquals(inUse, label(2));
         assertEquals("Roadster", label(0));
@@ -94,13 +81,14 @@ public class MainActivityTest {
         assertTrue(inUseMark(0));
 
         WatchfaceWupManager.getInstance().reqDefaultWatchDialConfig();
-        waitFor(() -> "Yue Multifunctional".equals(label(3)) && sameColour(serverIcon(5), picture(3)));
+        waitFor("names and pictures from the server",
+                () -> "Yue Multifunctional".equals(label(3)) && sameColour(serverIcon(5), picture(3)));
     }
 
     private void open() throws Exception {
         mController = Robolectric.buildActivity(MainActivity.class).setup();
         mGrid = (GridView) mController.get().findViewById(R.id.gridView);
-        waitFor(() -> mGrid.getChildCount() == 4);
+        waitFor("the 4 default faces", () -> mGrid.getChildCount() == 4);
     }
 
     private String label(int cell) {

@@ -10,14 +10,13 @@ import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.alvalin.protocal.SimulatedWatch;
-import com.alvalin.tws.phoneside.bohai.twspluginwatchface.HostSetup;
+import com.alvalin.tws.phoneside.bohai.twspluginwatchface.PluginTestBase;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.R;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.database.table.WatchDataProviderManager;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.my.watchface.WatchfaceEntity;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.views.StatusButton;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,16 +25,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import TRom.E_USER_ACTION_TYPE;
 import TRom.PackageInfo;
-import market.MarketServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,36 +40,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J1 (my watch faces), J2 (switch the face in use) and J3 (delete faces) on MyWatchfaceActivity. */
 @RunWith(RobolectricTestRunner.class)
-public class MyWatchfaceJobsTest {
+public class MyWatchfaceJobsTest extends PluginTestBase {
 
     private static final String PKG = SimulatedWatch.FACE_PKG_PREFIX;
 
     private final SimulatedWatch mWatch = SimulatedWatch.get();
-    private MarketServer mServer;
     private ActivityController<MyWatchfaceActivity> mController;
     private MyWatchfaceActivity mActivity;
     private GridView mGrid;
-
-    @Before
-    public void startHostParts() throws Exception {
-        mServer = new MarketServer();
-        mServer.start(0);
-        HostSetup.prepare();
-    }
 
     @After
     public void leave() {
         if (mController != null) {
             mController.pause().stop().destroy();
         }
-        mServer.stop();
     }
 
     @Test
     public void j1ShowsStoreEntryAndTheWatchFacesNamedByTheServer() throws Exception {
         mWatch.addFace(7, "Face 7");
         open();
-        waitFor(() -> "Forest".equals(label(PKG + 7)) && icon(PKG + 7) instanceof BitmapDrawable);
+        waitFor("face 7 named and pictured",
+                () -> "Forest".equals(label(PKG + 7)) && icon(PKG + 7) instanceof BitmapDrawable);
 
         assertEquals(mActivity.getString(R.string.home_watchface_market), label(0));
         assertEquals(faces(PKG + 0, PKG + 7, PKG + 3, PKG + 1, PKG + 5), gridPackages());
@@ -88,7 +76,7 @@ public class MyWatchfaceJobsTest {
     public void j2TapMakesTheFaceTheOneInUse() throws Exception {
         open();
         tap(PKG + 3);
-        waitFor(() -> inUseMark(PKG + 3));
+        waitFor("face 3 in use", () -> inUseMark(PKG + 3));
 
         assertEquals(3, mWatch.getFaceInUse());
         assertFalse(inUseMark(PKG + 0));
@@ -115,7 +103,8 @@ public class MyWatchfaceJobsTest {
         longPress(PKG + 7);
         tap(PKG + 8);
         deleteAndConfirm();
-        waitFor(() -> !gridPackages().contains(PKG + 7) && mServer.getReportedActions().size() == 2);
+        waitFor("faces 7 and 8 deleted and reported",
+                () -> !gridPackages().contains(PKG + 7) && mServer.getReportedActions().size() == 2);
 
         assertEquals(faces(0, 1, 3, 5), mWatch.getFaceIds());
         assertEquals(faces(PKG + 0, PKG + 3, PKG + 1, PKG + 5), gridPackages());
@@ -138,7 +127,8 @@ public class MyWatchfaceJobsTest {
         longPress(PKG + 7);
         WatchfaceEntity selected = (WatchfaceEntity) mGrid.getAdapter().getItem(position(PKG + 7));
         mController.pause().resume();
-        waitFor(() -> position(PKG + 7) > 0 && mGrid.getAdapter().getItem(position(PKG + 7)) != selected);
+        waitFor("the list reloaded",
+                () -> position(PKG + 7) > 0 && mGrid.getAdapter().getItem(position(PKG + 7)) != selected);
         deleteAndConfirm();
         assertEquals(mActivity.getString(R.string.not_select_any_wf), ShadowToast.getTextOfLatestToast());
 
@@ -160,7 +150,7 @@ public class MyWatchfaceJobsTest {
         mController = Robolectric.buildActivity(MyWatchfaceActivity.class).setup();
         mActivity = mController.get();
         mGrid = (GridView) mActivity.findViewById(R.id.my_watchface_gridview);
-        waitFor(() -> gridPackages().size() == mWatch.getFaceIds().size() && label(PKG + 1) != null);
+        waitFor("My watch faces", () -> gridPackages().size() == mWatch.getFaceIds().size() && label(PKG + 1) != null);
     }
 
     /** Face packages in grid order, after cell 0 (the store entry). */
@@ -248,20 +238,5 @@ public class MyWatchfaceJobsTest {
     @SafeVarargs
     private static <T> List<T> faces(T... items) {
         return new ArrayList<T>(Arrays.asList(items));
-    }
-
-    /** Runs the main looper (its clock too) while the watch, the server and worker threads answer. */
-    static void settle(long millis) throws InterruptedException {
-        for (long waited = 0; waited < millis; waited += 50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
-    }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            settle(50);
-        }
-        assertTrue("condition not met in time", condition.getAsBoolean());
     }
 }

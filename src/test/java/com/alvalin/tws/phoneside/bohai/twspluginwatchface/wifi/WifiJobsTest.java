@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.alvalin.protocal.SimulatedWatch;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.HostSetup;
+import com.alvalin.tws.phoneside.bohai.twspluginwatchface.PluginTestBase;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.R;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.protocol.StoreWatchfaceBaseInfo;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.screens.BoHaiWatchfaceTransferActivity;
@@ -33,8 +34,6 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.time.Duration;
 
-import market.MarketServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -43,22 +42,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J8 (move a running transfer to Wi-Fi) and J9 (the watch's Wi-Fi for music), with their mistakes. */
 @RunWith(RobolectricTestRunner.class)
-public class WifiJobsTest {
+public class WifiJobsTest extends PluginTestBase {
 
     private static final String PASSWORD = "secret12";
 
     private final Context mApp = RuntimeEnvironment.getApplication();
     private final SimulatedWatch mWatch = SimulatedWatch.get();
-    private MarketServer mServer;
     private ActivityController<BoHaiWatchfaceTransferActivity> mTransfer;
     /** The face the store's first item downloads. */
     private int mFaceId;
 
     @Before
-    public void startHostParts() throws Exception {
-        mServer = new MarketServer();
-        mServer.start(0);
-        HostSetup.prepare();
+    public void watchKnowsThePhoneWifi() {
         mWatch.addKnownWifi(HostSetup.PHONE_SSID, PASSWORD);
     }
 
@@ -67,7 +62,6 @@ public class WifiJobsTest {
         if (mTransfer != null) {
             mTransfer.pause().stop().destroy();
         }
-        mServer.stop();
     }
 
     @Test
@@ -159,16 +153,12 @@ public class WifiJobsTest {
     /** As the store does: the first item's button downloads a face, which then goes over Bluetooth. */
     private Activity startBluetoothTransfer() throws InterruptedException {
         Activity store = Robolectric.buildActivity(WatchfaceStoreActivity.class).setup().get();
-        View button = null;
-        for (int i = 0; i < 100 && button == null; i++) {
-            settle();
-            button = find(store.getWindow().getDecorView(), R.id.watch_face_action_button);
-        }
+        View root = store.getWindow().getDecorView();
+        waitFor("the store's first item", () -> find(root, R.id.watch_face_action_button) != null);
+        View button = find(root, R.id.watch_face_action_button);
         mFaceId = ((StoreWatchfaceBaseInfo) button.getTag()).getId();
         button.performClick();
-        for (int i = 0; i < 200 && MainTransferManagerV2.getInstance().isStopTransfer(); i++) {
-            settle();
-        }
+        waitFor("Bluetooth transfer running", () -> !MainTransferManagerV2.getInstance().isStopTransfer());
         assertFalse("Bluetooth transfer running", MainTransferManagerV2.getInstance().isStopTransfer());
         mTransfer = Robolectric.buildActivity(BoHaiWatchfaceTransferActivity.class).setup();
         run(Duration.ofMillis(200));
@@ -216,11 +206,5 @@ public class WifiJobsTest {
     private static void run(Duration duration) {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Real time for background work (server answers, downloads), with main-Looper time along. */
-    private static void settle() throws InterruptedException {
-        Thread.sleep(50);
-        run(Duration.ofMillis(100));
     }
 }
