@@ -53,7 +53,7 @@ public class MainActivityTest extends PluginTestBase {
         assertEquals("Aurum", label(2));
         assertTrue(inUseMark(0));
 
-        mGrid.getChildAt(2).performClick();
+        tap(2);
         waitFor("cell 2 in use", () -> inUseMark(2));
         assertEquals(3, mWatch.getFaceInUse());
         assertEquals(inUse, label(2));
@@ -74,9 +74,9 @@ public class MainActivityTest extends PluginTestBase {
         assertEquals(R.drawable.aurum, shadowOf(picture(2)).getCreatedFromResId());
         assertEquals(R.drawable.yue_multifunctional, shadowOf(picture(3)).getCreatedFromResId());
 
-        mGrid.getChildAt(1).performClick();
-        settle(300);
-        assertEquals(mController.get().getString(R.string.break_connection), ShadowToast.getTextOfLatestToast());
+        tap(1);
+        String broken = mController.get().getString(R.string.break_connection);
+        waitFor("the disconnect toast", () -> broken.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, mWatch.getFaceInUse());
         assertTrue(inUseMark(0));
 
@@ -89,6 +89,12 @@ public class MainActivityTest extends PluginTestBase {
         mController = Robolectric.buildActivity(MainActivity.class).setup();
         mGrid = (GridView) mController.get().findViewById(R.id.gridView);
         waitFor("the 4 default faces", () -> mGrid.getChildCount() == 4);
+    }
+
+    private void tap(int cell) throws InterruptedException {
+        // WatchfaceAdapter ignores a tap within 500 ms of real time after the last (BtnClickUtils), a test's before it too.
+        Thread.sleep(500);
+        mGrid.getChildAt(cell).performClick();
     }
 
     private String label(int cell) {
