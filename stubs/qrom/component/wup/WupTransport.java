@@ -10,6 +10,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public final class WupTransport {
 
@@ -26,11 +27,25 @@ public final class WupTransport {
         return t;
     });
 
+    private static final AtomicInteger sInFlight = new AtomicInteger();
+
     private WupTransport() {
     }
 
     public static void execute(Runnable task) {
-        sExecutor.execute(task);
+        sInFlight.incrementAndGet();
+        sExecutor.execute(() -> {
+            try {
+                task.run();
+            } finally {
+                sInFlight.decrementAndGet();
+            }
+        });
+    }
+
+    /** True when no request is on its way or in its callback; the tests wait on it. */
+    public static boolean isIdle() {
+        return sInFlight.get() == 0;
     }
 
     /** Blocks until the server answers; any answer but HTTP 200 is an IOException. */

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -32,6 +33,7 @@ import java.util.List;
 
 import TRom.E_USER_ACTION_TYPE;
 import TRom.PackageInfo;
+import qrom.component.wup.WupTransport;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -88,9 +90,9 @@ public class MyWatchfaceJobsTest extends PluginTestBase {
         open();
         mWatch.setConnected(false);
         tap(PKG + 3);
-        settle(300);
+        String refused = mActivity.getString(R.string.disconnect_cannot_replace);
+        waitFor("the refusal toast", () -> refused.equals(ShadowToast.getTextOfLatestToast()));
 
-        assertEquals(mActivity.getString(R.string.disconnect_cannot_replace), ShadowToast.getTextOfLatestToast());
         assertEquals(0, mWatch.getFaceInUse());
         assertTrue(inUseMark(PKG + 0));
     }
@@ -128,7 +130,7 @@ public class MyWatchfaceJobsTest extends PluginTestBase {
         WatchfaceEntity selected = (WatchfaceEntity) mGrid.getAdapter().getItem(position(PKG + 7));
         mController.pause().resume();
         waitFor("the list reloaded",
-                () -> position(PKG + 7) > 0 && mGrid.getAdapter().getItem(position(PKG + 7)) != selected);
+                () -> position(PKG + 7) > 0 && mGrid.getAdapter().getItem(position(PKG + 7)) != selected && answersApplied());
         deleteAndConfirm();
         assertEquals(mActivity.getString(R.string.not_select_any_wf), ShadowToast.getTextOfLatestToast());
 
@@ -138,8 +140,8 @@ public class MyWatchfaceJobsTest extends PluginTestBase {
         tap(PKG + 7);
         mWatch.setConnected(false);
         deleteAndConfirm();
-        settle(300);
-        assertEquals(mActivity.getString(R.string.disconnect_cannot_delete), ShadowToast.getTextOfLatestToast());
+        String refused = mActivity.getString(R.string.disconnect_cannot_delete);
+        waitFor("the refusal toast", () -> refused.equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(mWatch.getFaceIds().contains(7));
         assertTrue(gridPackages().contains(PKG + 7));
     }
@@ -150,7 +152,24 @@ public class MyWatchfaceJobsTest extends PluginTestBase {
         mController = Robolectric.buildActivity(MyWatchfaceActivity.class).setup();
         mActivity = mController.get();
         mGrid = (GridView) mActivity.findViewById(R.id.my_watchface_gridview);
-        waitFor("My watch faces", () -> gridPackages().size() == mWatch.getFaceIds().size() && label(PKG + 1) != null);
+        waitFor("My watch faces", () -> gridPackages().size() == mWatch.getFaceIds().size() && label(PKG + 1) != null
+                && answersApplied());
+    }
+
+    /**
+     * Opening reads the watch's list on create and on resume and asks the server about each list: a list answer
+     * makes new entries and a server answer clears their selection, so the tests select only after the last answer.
+     */
+    private static boolean answersApplied() {
+        if (!WupTransport.isIdle()) {
+            return false;
+        }
+        for (Looper looper : ShadowLooper.getAllLoopers()) {
+            if (looper != Looper.getMainLooper() && looper.getThread().isAlive() && !shadowOf(looper).isIdle()) {
+                return false;
+            }
+        }
+        return WupTransport.isIdle() && shadowOf(Looper.getMainLooper()).isIdle();
     }
 
     /** Face packages in grid order, after cell 0 (the store entry). */
