@@ -161,9 +161,6 @@ public class MyWatchfaceJobsTest extends PluginTestBase {
      * makes new entries and a server answer clears their selection, so the tests select only after the last answer.
      */
     private static boolean answersApplied() {
-        if (!WupTransport.isIdle()) {
-            return false;
-        }
         for (Looper looper : ShadowLooper.getAllLoopers()) {
             if (looper != Looper.getMainLooper() && looper.getThread().isAlive() && !shadowOf(looper).isIdle()) {
                 return false;
