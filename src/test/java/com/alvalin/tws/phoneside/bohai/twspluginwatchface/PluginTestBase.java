@@ -2,6 +2,7 @@ package com.alvalin.tws.phoneside.bohai.twspluginwatchface;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -60,6 +61,11 @@ public abstract class PluginTestBase {
             shadowOf(getMainLooper()).idleFor(STEP);
             Thread.sleep(STEP_SLEEP_MS);
         }
+    }
+
+    /** Waits, as waitFor does, until the latest toast shows this text. */
+    public static void waitForToast(String text) throws InterruptedException {
+        waitFor("the toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Runs the main Looper (and its clock) as waitFor does, for this much real time. */

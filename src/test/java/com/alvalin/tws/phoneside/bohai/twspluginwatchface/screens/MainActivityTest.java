@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -75,8 +74,7 @@ public class MainActivityTest extends PluginTestBase {
         assertEquals(R.drawable.yue_multifunctional, shadowOf(picture(3)).getCreatedFromResId());
 
         tap(1);
-        String broken = mController.get().getString(R.string.break_connection);
-        waitFor("the disconnect toast", () -> broken.equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast(mController.get().getString(R.string.break_connection));
         assertEquals(0, mWatch.getFaceInUse());
         assertTrue(inUseMark(0));
 

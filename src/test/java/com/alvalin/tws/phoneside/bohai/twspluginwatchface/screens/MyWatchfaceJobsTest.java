@@ -90,8 +90,7 @@ public class MyWatchfaceJobsTest extends PluginTestBase {
         open();
         mWatch.setConnected(false);
         tap(PKG + 3);
-        String refused = mActivity.getString(R.string.disconnect_cannot_replace);
-        waitFor("the refusal toast", () -> refused.equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast(mActivity.getString(R.string.disconnect_cannot_replace));
 
         assertEquals(0, mWatch.getFaceInUse());
         assertTrue(inUseMark(PKG + 0));
@@ -140,8 +139,7 @@ public class MyWatchfaceJobsTest extends PluginTestBase {
         tap(PKG + 7);
         mWatch.setConnected(false);
         deleteAndConfirm();
-        String refused = mActivity.getString(R.string.disconnect_cannot_delete);
-        waitFor("the refusal toast", () -> refused.equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast(mActivity.getString(R.string.disconnect_cannot_delete));
         assertTrue(mWatch.getFaceIds().contains(7));
         assertTrue(gridPackages().contains(PKG + 7));
     }
