@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.os.StatFs;
 import android.text.TextUtils;
@@ -418,9 +419,14 @@ public class StoreTaskManager implements Handler.Callback, WorkHandler.Callback 
      * Each task still in the installing list is marked as an error with status 32 and error type
      * 2. It is saved to the database, then reported to the UI handler and to the observers. The
      * watch transfer flag is cleared once per task, and the list is emptied only after the loop.
-     * An empty or never-created list returns at once.
+     * An empty or never-created list returns at once. A call from another thread is re-posted to
+     * the work thread, which owns the list.
      */
     public void notifyInstallingTaskErrorWhenDisConnected() {
+        if (Looper.myLooper() != mWorkHandler.getLooper()) {
+            mWorkHandler.sendEmptyMessage(WHAT_WORK_NOTIFY_INSTALLING_TASK_ERROR);
+            return;
+        }
         if (mInstallingTaskList == null || mInstallingTaskList.isEmpty()) {
             QRomLog.v("StoreTaskManager.BugID:54474107", "notifyInstallingTaskErrorWhenDisConnected mInstallingTaskList: "
                     + mInstallingTaskList);
