@@ -164,12 +164,14 @@ public class AppManagerBusiness {
 
 				String tips = null;
 
-				// The uninstall broadcast goes out only while a delete listener is set, whatever
-				// resultCode is.
+				// The uninstall broadcast goes out only while a delete listener is set, and only
+				// when resultCode is 1.
 				if(mAppDeleteListener != null){
 					QRomLog.d(TAG, "onPackageDeleted");		
 					mAppDeleteListener.packageDeleted(pkgName, resultCode);
-                    sendAppStatusBroadcast(APP_UNINSTALLED_SUCCESS, pkgName);
+					if (resultCode == 1) {
+                        sendAppStatusBroadcast(APP_UNINSTALLED_SUCCESS, pkgName);
+					}
 				}
 				
 				// Only resultCode 1 counts as success; any other code is shown in the failure

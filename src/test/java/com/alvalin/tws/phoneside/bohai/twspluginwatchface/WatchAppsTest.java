@@ -1,5 +1,6 @@
 package com.alvalin.tws.phoneside.bohai.twspluginwatchface;
 
+import android.app.Application;
 import android.content.Context;
 
 import com.alvalin.protocal.SimulatedWatch;
@@ -18,6 +19,7 @@ import java.util.TreeSet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J15: the watch's apps are kept on connect; StoreBusiness.deleteApp removes one. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +50,8 @@ public class WatchAppsTest extends PluginTestBase {
         waitFor("failure shown", () -> ShadowToast.shownToastCount() == 2);
         assertEquals(app.getString(R.string.delete_failed) + ", 失败代码：-1", ShadowToast.getTextOfLatestToast());
         assertEquals(1, WatchDataProviderManager.getMyAppInfos(app).size());
+        assertEquals(1, shadowOf((Application) app).getBroadcastIntents().stream()
+                .filter(i -> AppManagerBusiness.APP_UNINSTALLED_SUCCESS.equals(i.getAction())).count());
     }
 
     private static TreeSet<String> pkgsWithIcons(List<AppEntity> apps) {
