@@ -1017,6 +1017,9 @@ public class StoreBusiness implements StoreTaskListener, WatchfaceWupManager.Wat
                     sendAppListChanged(true);
                     syncAppFromWatchDone = true;
                     getAppWithIcon(mAppList, deviceId, 1);
+                    if (mSyncWhenBtConnectedListener != null) {
+                        mSyncWhenBtConnectedListener.syncAppResult();
+                    }
                     return;
                 }
 
