@@ -205,6 +205,11 @@ public class UinSqliteOpenHelperManager {
             if (TextUtils.isEmpty(mCurrentUinDatabaseName)) {
                 QRomLog.w(TAG, "closeCurrentUinDatabase build mCurrentUinDatabaseName is NULL.");
             } else {
+                for (UinSQLiteOpenHelper cachedHelper : mHelpers.values()) {
+                    if (cachedHelper != null) {
+                        cachedHelper.close();
+                    }
+                }
                 mHelpers.remove(mCurrentUinDatabaseName);
 
                 // Dropping the singleton means the next getInstance() builds a new manager with an
