@@ -356,7 +356,7 @@ public class WatchFaceStoreFragment extends Fragment implements DFUView {
         leftTimeText.setVisibility(View.GONE);
         mProgressBar.setVisibility(View.GONE);
         transfer_notify.setVisibility(View.VISIBLE);
-        transfer_notify.setTextColor(getResources().getColor(R.color.store_home_name_text_color));
+        transfer_notify.setTextColor(mResources.getColor(R.color.store_home_name_text_color));
         transfer_notify.setText(R.string.transfer_success);
     }
 
@@ -365,7 +365,7 @@ public class WatchFaceStoreFragment extends Fragment implements DFUView {
         leftTimeText.setVisibility(View.GONE);
         mProgressBar.setVisibility(View.GONE);
         transfer_notify.setVisibility(View.VISIBLE);
-        transfer_notify.setTextColor(getResources().getColor(R.color.red));
+        transfer_notify.setTextColor(mResources.getColor(R.color.red));
         transfer_notify.setText(R.string.transfer_fail);
     }
 
@@ -400,8 +400,8 @@ public class WatchFaceStoreFragment extends Fragment implements DFUView {
         // Repeated Bluetooth-closed callbacks do not stack dialogs while one is still showing.
         if (isAdded() && !checkDialogIsShowing(mBtClosedDialog)) {
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
-            alertDialog.setMessage(R.string.ota_watch_bt_close_msg);
-            alertDialog.setPositiveButton(R.string.retry_transfer, new DialogInterface.OnClickListener() {
+            alertDialog.setMessage(mResources.getString(R.string.ota_watch_bt_close_msg));
+            alertDialog.setPositiveButton(mResources.getString(R.string.retry_transfer), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface arg0, int arg1) {
                     QRomLog.d(TAG, "onBtClosed");
@@ -411,7 +411,7 @@ public class WatchFaceStoreFragment extends Fragment implements DFUView {
                 }
             });
 
-            alertDialog.setNegativeButton(R.string.pause_transfer, new DialogInterface.OnClickListener() {
+            alertDialog.setNegativeButton(mResources.getString(R.string.pause_transfer), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     bohaiTestOTAPresenter.onOtaFailedByOne();
