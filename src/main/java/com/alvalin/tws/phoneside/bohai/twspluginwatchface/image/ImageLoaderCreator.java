@@ -14,6 +14,7 @@ public class ImageLoaderCreator {
 
     private ImageLoader mImageLoader;
     private CombineCache mCache;
+    private RequestQueue mRequestQueue;
     private volatile boolean mInit = false;
 
     private ImageLoaderCreator() {
@@ -35,6 +36,7 @@ public class ImageLoaderCreator {
         // Repeated calls are no-ops while initialized.
         if (!mInit) {
             RequestQueue requestQueue = Volley.newRequestQueue(context);
+            mRequestQueue = requestQueue;
             mCache = new CombineCache(context);
             mImageLoader = new ImageLoader(requestQueue, mCache);
             mInit = true;
@@ -44,6 +46,10 @@ public class ImageLoaderCreator {
     public void unInit() {
         mInit = false;
         mImageLoader = null;
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+            mRequestQueue = null;
+        }
     }
 
     public ImageLoader getImageloader() {
