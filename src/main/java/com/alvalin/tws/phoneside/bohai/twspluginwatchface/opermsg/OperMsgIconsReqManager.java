@@ -52,6 +52,7 @@ public class OperMsgIconsReqManager {
     private boolean mRunning = false;
     private ArrayList<OperationMsgIconInfo> mOperMsgIconInfos = new ArrayList<OperationMsgIconInfo>();
     private IOperMsgIconsReqResultCallback mIOperMsgIconsReqResultCallback;
+    private RequestQueue mRequestQueue;
 
     private static class SingletonHolder {
         private static final OperMsgIconsReqManager INSTANCE = new OperMsgIconsReqManager();
@@ -80,8 +81,11 @@ public class OperMsgIconsReqManager {
             QRomLog.d(TAG, "[reqIcons] operMsgInfo is empty");
             handleReqIconsErr(null);
         } else {
-            // A new Volley queue is created for each batch.
-            RequestQueue mQueue = Volley.newRequestQueue(GlobalObj.g_appContext);
+            // One Volley queue is created on first use and reused for later batches.
+            if (mRequestQueue == null) {
+                mRequestQueue = Volley.newRequestQueue(GlobalObj.g_appContext);
+            }
+            RequestQueue mQueue = mRequestQueue;
             // Set up before any request is queued, so the expected count is in place when
             // responses arrive.
             initCurTaskInfos(operMsgInfos);
