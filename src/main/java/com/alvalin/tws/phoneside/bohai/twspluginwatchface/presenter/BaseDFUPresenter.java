@@ -144,6 +144,7 @@ public abstract class BaseDFUPresenter extends MVPBasePresenter<DFUView> impleme
     }
 
     private void initReciever() {
+        mListenReceiver = new NetWorkListenReceiver();
         registerNetworkReceiver();
     }
 
