@@ -91,10 +91,10 @@ public abstract class StoreDetailInfo {
         StringBuilder sb = new StringBuilder();
         // A null base info prints as "null" through StringBuilder.append(Object).
         sb.append(" mBaseInfo:").append(mBaseInfo);
-        // This calls toString directly, so picture URLs and tags must be set before logging.
-        sb.append(" mPicUrls:").append(mPicUrls.toString());
+        // Picture URLs and tags also go through append(Object), so unset lists print as "null".
+        sb.append(" mPicUrls:").append(mPicUrls);
         sb.append(" mVerName:").append(mVerName);
-        sb.append(" mTags:").append(mTags.toString());
+        sb.append(" mTags:").append(mTags);
         sb.append(" mDesc:").append(mDesc);
         sb.append(" mScore:").append(mScore);
         sb.append(" mDevAuthor:").append(mDevAuthor);
