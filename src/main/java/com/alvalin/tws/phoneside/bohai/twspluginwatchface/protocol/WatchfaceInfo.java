@@ -145,6 +145,11 @@ public class WatchfaceInfo implements Serializable{
 		return false;
 	}
 
+	@Override
+	public int hashCode() {
+		return mId;
+	}
+
 	public boolean getIsUsed() {
 		return mIsUsed;
 	}
