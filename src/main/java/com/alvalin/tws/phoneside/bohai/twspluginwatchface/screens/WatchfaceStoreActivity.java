@@ -29,8 +29,11 @@ public class WatchfaceStoreActivity extends TwsFragmentActivity {
         mFrameLayout = (FrameLayout) findViewById(R.id.fragment_container);
         mExceptionView = findViewById(R.id.network_exception_id);
         initActionBar();
-        // The fragment is added once here. Network visibility is decided in onResume instead.
-        initFragment();
+        // The fragment is added once here; a recreated activity gets it back from the saved state.
+        // Network visibility is decided in onResume instead.
+        if (arg0 == null) {
+            initFragment();
+        }
     }
 
     private void initNetWorkStatus() {
