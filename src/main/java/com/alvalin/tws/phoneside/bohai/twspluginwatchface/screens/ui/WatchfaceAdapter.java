@@ -175,6 +175,9 @@ public class WatchfaceAdapter extends BaseAdapter implements View.OnClickListene
         this.notifyDataSetChanged();
 
         WatchfaceInfo watchfaceInfo = (WatchfaceInfo) v.getTag(R.id.id_tag_watch_info);
+        if (null == watchfaceInfo) {
+            return;
+        }
 
         // The "switching" label is set only when setHomePlate accepts the id. It is posted to the
         // current thread's looper, so it runs after this handler returns.
