@@ -390,10 +390,10 @@ public abstract class StoreTask {
 
         String url = mStoreData.getDownloadUrl();
         String fileName = getFileNameFromUrl(url);
-        // When the URL yields no file name, the MD5 of the URL is used, so the same URL always
-        // maps to the same file.
+        // When the URL yields no file name, the MD5 of the URL plus ".apk" is used, so the same URL
+        // always maps to the same file and passes the ".apk" check when it is reused.
         if (TextUtils.isEmpty(fileName)) {
-            fileName = StringUtil.stringMD5(url);
+            fileName = StringUtil.stringMD5(url) + ".apk";
         }
 
         QRomLog.v(TAG, "getFileNameFromUrl() fileName is " + fileName + ", url is " + url);
