@@ -49,6 +49,7 @@ public class MultiUIStatesView extends FrameLayout {
 
     public MultiUIStatesView(Context context) {
         super(context);
+        mInflater = LayoutInflater.from(context);
     }
 
     public MultiUIStatesView(Context context, AttributeSet attrs) {
@@ -100,7 +101,7 @@ public class MultiUIStatesView extends FrameLayout {
 
         // initial view state from attrs .
         //noinspection ResourceType
-        int initViewState = a.getResourceId(5,
+        int initViewState = a.getInt(5,
                 VIEW_STATE_CONTENT);
         // Any value other than the six states leaves mCurrentViewState at VIEW_STATE_CONTENT.
         switch(initViewState){
@@ -391,6 +392,13 @@ public class MultiUIStatesView extends FrameLayout {
                     this.removeView(mErrorView);// free the original view;
                 mErrorView = view;
                 addView(mErrorView);
+                break;
+
+            case VIEW_STATE_PROGRESS:
+                if(mProgressView != null)
+                    this.removeView(mProgressView);// free the original view;
+                mProgressView = view;
+                addView(mProgressView);
                 break;
         }
 
