@@ -126,9 +126,9 @@ public class RounderCornerProgressButton extends FrameLayout {
         mDisabledBackgroundBorderWidth = (int) a.getDimension(13, DefaultDisabledBackgroundBorderWidth);
 
         mProgressColor = a.getColor(14, DefaultProgressColor);
-        // With no attribute, the progress border uses the default progress colour, so it blends
+        // With no attribute, the progress border uses the progress colour, so it blends
         // with the fill.
-        mProgressBorderColor = a.getColor(15, DefaultProgressColor);
+        mProgressBorderColor = a.getColor(15, mProgressColor);
         // The progress stroke width follows the normal border width.
         mProgressBorderWith = mNormalBackgroundBorderWidth;// default value.
 
