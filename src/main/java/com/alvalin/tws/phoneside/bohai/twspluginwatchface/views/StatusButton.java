@@ -113,10 +113,11 @@ public class StatusButton extends FrameLayout {
 
         GradientDrawable progressDrawable = new GradientDrawable();
         progressDrawable.setStroke(mProgressBorderWith, mProgressBorderColor);
+        progressDrawable.setColor(mProgressBorderColor);
         ClipDrawable clipDrawable = new ClipDrawable(progressDrawable, Gravity.START, ClipDrawable.HORIZONTAL);
         // ProgressBar clips the layers tagged secondaryProgress and progress by level from the
         // start edge. The background layer is never clipped. For example, progress 40 of max 100
-        // shows the left 40% of the stroked layer.
+        // shows the left 40% of the filled layer.
         Drawable[] progressDrawables = { backgroundDrawable, secondClipDrawable, clipDrawable };
 
         LayerDrawable layerDrawable = new LayerDrawable(progressDrawables);
