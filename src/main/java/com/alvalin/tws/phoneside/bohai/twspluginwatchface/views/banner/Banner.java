@@ -248,6 +248,7 @@ public class Banner extends RelativeLayout {
      * 7 children.
      */
     public void initindicator(int indicatorNum) {
+        groupViewind.removeAllViews();
         if (indicatorNum >= 2) {
             // 新建一个显示器，按照轮播图片的多少建立
             imageViews = new ImageView[indicatorNum];
