@@ -8,6 +8,7 @@ import android.widget.GridView;
 
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.PluginTestBase;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.R;
+import com.alvalin.tws.phoneside.bohai.twspluginwatchface.datamodel.StoreDataModel;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.screens.WatchfaceStoreActivity;
 
 import org.junit.After;
@@ -46,6 +47,18 @@ public class WatchFaceStoreFragmentTest extends PluginTestBase {
         grid.setSelection(grid.getCount() - 1);
         waitFor("the second page", () -> faceNames(store).size() == 16);
         assertEquals(Arrays.asList("Pilot", "Garden", "Carbon", "Dune"), faceNames(store).subList(12, 16));
+        grid.setSelection(grid.getCount() - 1);
+        waitFor("the end of the list", () -> texts(grid).contains("没有更多表盘了"));
+        assertEquals(16, faceNames(store).size());
+    }
+
+    @Test
+    public void aNextPageAskedWhileTheFirstLoadsSkipsNoFaces() throws Exception {
+        WatchfaceStoreActivity store = StoreFlow.openStoreFromMyWatchfaces();
+        StoreDataModel.getInstance().queryFirstPageListData(1);
+        StoreDataModel.getInstance().queryNextPageListData(1);
+        waitFor("the first page again", () -> faceNames(store).size() == 12);
+        GridView grid = store.findViewById(R.id.footer_header_gridview);
         grid.setSelection(grid.getCount() - 1);
         waitFor("the end of the list", () -> texts(grid).contains("没有更多表盘了"));
         assertEquals(16, faceNames(store).size());

@@ -180,7 +180,7 @@ public class PagedData<T> {
 
 
     public boolean prepareForNextPage() {
-        if (hasMore()) {
+        if (!mBusy.get() && hasMore()) {
             mLastStart = mStart;
             // For example, start 20 with 20 per page moves start to 40 and remembers 20 for
             // rollback.
