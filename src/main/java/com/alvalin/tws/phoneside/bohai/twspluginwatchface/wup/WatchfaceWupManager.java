@@ -503,10 +503,10 @@ public class WatchfaceWupManager {
         DeviceBaseInfo stDeviceBaseInfo = null;
 
         RomBaseInfo stPhoneBaseInfo = new RomBaseInfoBuilder().build();
-        QRomLog.d(TAG, "stPhoneBaseInfo:" + stPhoneBaseInfo.toString());
+        QRomLog.d(TAG, "stPhoneBaseInfo:" + stPhoneBaseInfo);
         QRomLog.d(TAG, "testtttt");
         RomBaseInfo stWatchBaseInfo = RomInfoUitls.buildRomInfo();
-        QRomLog.d(TAG, "stWatchBaseInfo:" + stWatchBaseInfo.toString());
+        QRomLog.d(TAG, "stWatchBaseInfo:" + stWatchBaseInfo);
         if (null == stPhoneBaseInfo) {
             QRomLog.i(TAG, "getDeviceBaseInfo stPhoneBaseInfo is NULL");
             return null;
