@@ -237,6 +237,11 @@ public abstract class StoreBaseInfo {
     }
 
     @Override
+    public int hashCode() {
+        return mId;
+    }
+
+    @Override
     public String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append(" mId:").append(mId);
