@@ -68,7 +68,7 @@ public class QRWatchfaceTaskManager implements StoreTaskListener{
 		StoreTaskManager.getInstance().doDownload(null, storeWatchfaceBaseInfo);
 	}
 
-	public boolean hasQRWatchfaceTask(){
+	public boolean hasNoQRWatchfaceTask(){
 		return mQRWatchfaceTaskPkgs.isEmpty();
 	}
 

@@ -304,9 +304,9 @@ public class MyWatchfaceActivity extends TwsActivity implements StoreBusinessObs
     }
 
     private void updateQRWatchfaceDownloadingTipsViewStatus() {
-        // The tips are hidden (INVISIBLE, so they keep their space) when hasQRWatchfaceTask
+        // The tips are hidden (INVISIBLE, so they keep their space) when hasNoQRWatchfaceTask
         // returns true, and shown otherwise.
-        boolean isEmpty = QRWatchfaceTaskManager.getInstance().hasQRWatchfaceTask();
+        boolean isEmpty = QRWatchfaceTaskManager.getInstance().hasNoQRWatchfaceTask();
         mDownloadingTips.setVisibility(isEmpty ? View.INVISIBLE : View.VISIBLE);
     }
 
