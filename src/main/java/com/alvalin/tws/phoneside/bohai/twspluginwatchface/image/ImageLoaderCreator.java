@@ -35,10 +35,9 @@ public class ImageLoaderCreator {
     public void init(Context context) {
         // Repeated calls are no-ops while initialized.
         if (!mInit) {
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
-            mRequestQueue = requestQueue;
+            mRequestQueue = Volley.newRequestQueue(context);
             mCache = new CombineCache(context);
-            mImageLoader = new ImageLoader(requestQueue, mCache);
+            mImageLoader = new ImageLoader(mRequestQueue, mCache);
             mInit = true;
         }
     }

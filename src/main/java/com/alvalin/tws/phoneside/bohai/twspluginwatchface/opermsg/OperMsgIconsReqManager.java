@@ -85,7 +85,6 @@ public class OperMsgIconsReqManager {
             if (mRequestQueue == null) {
                 mRequestQueue = Volley.newRequestQueue(GlobalObj.g_appContext);
             }
-            RequestQueue mQueue = mRequestQueue;
             // Set up before any request is queued, so the expected count is in place when
             // responses arrive.
             initCurTaskInfos(operMsgInfos);
@@ -111,7 +110,7 @@ public class OperMsgIconsReqManager {
                             }
                         }
                 );
-                mQueue.add(imageRequest);
+                mRequestQueue.add(imageRequest);
             }
         }
     }
