@@ -2,6 +2,7 @@ package com.alvalin.tws.phoneside.bohai.twspluginwatchface.qrscan;
 
 import android.text.TextUtils;
 
+import com.alvalin.tws.phoneside.bohai.twspluginwatchface.StoreTaskStatus;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.database.table.StoreTaskData;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.presenter.BohaiTestOTAPresenter;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.protocol.StoreWatchfaceBaseInfo;
@@ -126,10 +127,10 @@ public class QRWatchfaceTaskManager implements StoreTaskListener{
 		// ignored.
 		switch (taskStatus) {
 		case 4:
-		case 33:
+		case StoreTaskStatus.INSTALL_STATE_COMPLETE:
 			handleDeleteQRStoreTask(packageName);
 			break;
-		case 10:
+		case StoreTaskStatus.DOWNLOAD_STATE_START:
 			handleAddQRStoreTask(packageName);
 			break;
 		}

@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.alvalin.tws.phoneside.bohai.twspluginwatchface.StoreTaskStatus;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.database.table.StoreTaskData;
 
 import java.io.File;
@@ -128,7 +129,7 @@ public class StorePhoneAppTask extends StoreTask {
                 if (packageName.equals(mPackageName)) {
                     // the downloaded package has been installed successfully
                     if (Intent.ACTION_PACKAGE_ADDED.equals(action)) {
-                        notifyStoreTaskStatusChanged((byte) 33);
+                        notifyStoreTaskStatusChanged(StoreTaskStatus.INSTALL_STATE_COMPLETE);
                         mContext.unregisterReceiver(mReceiver); // unregister receiver
                     }
                 }

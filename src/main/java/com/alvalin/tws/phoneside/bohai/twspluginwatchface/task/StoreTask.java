@@ -3,6 +3,8 @@ package com.alvalin.tws.phoneside.bohai.twspluginwatchface.task;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.alvalin.tws.phoneside.bohai.twspluginwatchface.StoreError;
+import com.alvalin.tws.phoneside.bohai.twspluginwatchface.StoreTaskStatus;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.StoreTaskUtils;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.database.table.StoreTaskData;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.database.table.StoreTaskDataProviderManager;
@@ -38,7 +40,7 @@ public abstract class StoreTask {
      * Holds the only apk types checkStoreTaskType accepts. Any other type makes createDownloadData
      * throw before a download starts.
      */
-    public static final int[] TASK_TYPS = { 1, 2, 3 };
+    public static final int[] TASK_TYPS = { TASK_TYPE_WATCH_FACE, TASK_TYPE_WATCH_APP, TASK_TYPE_PHONE_APP };
 
     private StoreTaskListener mStoreTaskListener;
 
@@ -79,26 +81,26 @@ public abstract class StoreTask {
             switch (status) {
             // The row is inserted only here. Every later status change goes through update().
             case 0:
-                notifyStoreTaskStatusChanged((byte) 10);
+                notifyStoreTaskStatusChanged(StoreTaskStatus.DOWNLOAD_STATE_START);
                 StoreTaskDataProviderManager.insert(mContext, mStoreData);
                 break;
             case 2:
-                notifyStoreTaskStatusChanged((byte) 11);
+                notifyStoreTaskStatusChanged(StoreTaskStatus.DOWNLOAD_STATE_PROGRESS);
                 break;
             // Statistics and install() run before the observer is removed, so a failing install is
             // still reported through this task.
             case 3:
-                notifyStoreTaskStatusChanged((byte) 14);
+                notifyStoreTaskStatusChanged(StoreTaskStatus.DOWNLOAD_STATE_COMPLETE);
                 triggerStatistics();
                 install();
                 QRomDownloadManager.getInstance(mContext).removeTaskObserver(downloadData.getId());
                 break;
             case 4:
-                notifyErrorEvent((byte) 12, 1);
+                notifyErrorEvent(StoreTaskStatus.DOWNLOAD_STATE_FAILED, StoreError.ERROR_DOWNLOAD_FAILED);
                 QRomDownloadManager.getInstance(mContext).removeTaskObserver(downloadData.getId());
                 break;
             case 5:
-                notifyStoreTaskStatusChanged((byte) 13);
+                notifyStoreTaskStatusChanged(StoreTaskStatus.DOWNLOAD_STATE_PAUSE);
                 // Unlike the other final states, this removal also passes this observer.
                 QRomDownloadManager.getInstance(mContext).removeTaskObserver(downloadData.getId(),this);
                 break;
@@ -140,7 +142,7 @@ public abstract class StoreTask {
         int oldStatus = mStoreData.getStatus();
         mStoreData.setStatus(status);
         mStoreData.setError(false);
-        mStoreData.setErrorType(0);
+        mStoreData.setErrorType(StoreError.SUC);
         if (oldStatus != status) {
             StoreTaskDataProviderManager.update(mContext, mStoreData);
         }
@@ -161,7 +163,7 @@ public abstract class StoreTask {
         int status = mStoreData.getStatus();
         final int curState = mStoreData.getStage();
         
-        if (curState != 0 && curState != 1) {
+        if (curState != StoreTaskStatus.STAGE_CREATED && curState != StoreTaskStatus.STAGE_DOWNLOAD) {
             QRomLog.d(TAG, "current status is " + new RuntimeException(" " + status));
         } else {
             download();
@@ -212,13 +214,13 @@ public abstract class StoreTask {
             // 先看一下是不是apk
             if (!FileUtils.getFileExtension(mFilePath).equalsIgnoreCase("apk")) {
                 QRomLog.d(TAG, "not apk");
-                notifyErrorEvent((byte) 22, 4);
+                notifyErrorEvent(StoreTaskStatus.TRANSFER_STATE_FAILED, StoreError.ERROR_APK_FILE_ILLEGAL);
             } else {
                 isBeforeInstall = true;
             }
         } else {
             QRomLog.d(TAG, "mfilePath is null");
-            notifyErrorEvent((byte) 22, 7);
+            notifyErrorEvent(StoreTaskStatus.TRANSFER_STATE_FAILED, StoreError.ERROR_FILE_PATH_ERROR);
         }
     
         return isBeforeInstall;

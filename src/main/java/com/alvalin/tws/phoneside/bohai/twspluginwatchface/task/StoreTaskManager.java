@@ -18,6 +18,8 @@ import com.alvalin.SmartBle;
 import com.alvalin.future.FailCallback;
 import com.alvalin.future.SuccessCallback;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.R;
+import com.alvalin.tws.phoneside.bohai.twspluginwatchface.StoreError;
+import com.alvalin.tws.phoneside.bohai.twspluginwatchface.StoreTaskStatus;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.StoreTaskUtils;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.database.UinDatabaseObserver;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.database.UinSqliteOpenHelperManager;
@@ -365,7 +367,7 @@ public class StoreTaskManager implements Handler.Callback, WorkHandler.Callback 
         if (status == 0) {
             removeStoreTaskDataFromTaskList(pStoreData);
         }
-        if (status == 33) {
+        if (status == StoreTaskStatus.INSTALL_STATE_COMPLETE) {
             StoreTaskDataProviderManager.delete(mContext, pStoreData.getApkType(), pStoreData.getPackageName());
             QRomDownloadData downlaodData = QRomDownloadProviderManager.getDownloadDataByUrl(mContext,
                     pStoreData.getDownloadUrl());
@@ -375,7 +377,7 @@ public class StoreTaskManager implements Handler.Callback, WorkHandler.Callback 
             }
             removeStoreTaskDataFromTaskList(pStoreData);
         }
-        if (pStoreData.getStage() == 2) {
+        if (pStoreData.getStage() == StoreTaskStatus.STAGE_TRANSFER) {
             mWorkHandler.obtainMessage(WHAT_WORK_MANAGE_INSTALLING_TASK_LIST, pStoreData).sendToTarget();
         }
 
@@ -404,8 +406,8 @@ public class StoreTaskManager implements Handler.Callback, WorkHandler.Callback 
         QRomLog.v(TAG, "manageInstallingList name: " + pStoreData.getAppName() + ", status: " + status
                 + ", packageName: " + pStoreData.getPackageName());
 
-        if (pStoreData.getStage() == 2) {
-            if (status == 20) {
+        if (pStoreData.getStage() == StoreTaskStatus.STAGE_TRANSFER) {
+            if (status == StoreTaskStatus.TRANSFER_STATE_START) {
                 // 正在安装的任务需要加入到正在安装列表中
                 mInstallingTaskList.add(pStoreData);
             } else {
@@ -441,8 +443,8 @@ public class StoreTaskManager implements Handler.Callback, WorkHandler.Callback 
             QRomLog.w(TAG, "notifyInstallingTaskErrorWhenDisConnected " + next.getAppName() + ", packageName = "
                     + next.getPackageName());
             next.setError(true);
-            next.setStatus(32);
-            next.setErrorType(2);
+            next.setStatus(StoreTaskStatus.INSTALL_STATE_FAILED);
+            next.setErrorType(StoreError.ERROR_BLUETOOTH_NOT_CONNECTED);
             StoreTaskDataProviderManager.update(mContext, next);
             QRomLog.w("StoreTaskManager.BugID:54474107", "notifyInstallingTaskErrorWhenDisConnected "
                     + next.getAppName() + ", packageName = " + next.getPackageName() + ", data: "
@@ -488,7 +490,7 @@ public class StoreTaskManager implements Handler.Callback, WorkHandler.Callback 
         if (apkSize > size) {
             Toast.makeText(mContext,
                     mContext.getString(R.string.store_error_phone_not_enough_space_flash_rom_notification),
-                    0).show();
+                    Toast.LENGTH_SHORT).show();
         } else {
             // 初始化StoreTaskData
             StoreTaskData storeData = getStoreTaskData(info);
@@ -521,10 +523,10 @@ public class StoreTaskManager implements Handler.Callback, WorkHandler.Callback 
         if (apkSize > size) {
             Toast.makeText(mContext,
                     mContext.getString(R.string.store_error_phone_not_enough_space_flash_rom_notification),
-                    0).show();
+                    Toast.LENGTH_SHORT).show();
         } else {
             String packageName = info.getPackageName();
-            StoreTaskData phoneData = StoreTaskDataProviderManager.query(mContext, 3, packageName);
+            StoreTaskData phoneData = StoreTaskDataProviderManager.query(mContext, StoreTask.TASK_TYPE_PHONE_APP, packageName);
             if (phoneData != null) {
                 QRomLog.w(TAG, "handleDownloadPhone packageName = " + packageName + " has task, name = "
                         + info.getAppName());
@@ -709,12 +711,12 @@ public class StoreTaskManager implements Handler.Callback, WorkHandler.Callback 
         String content = "";
         boolean needOpen = true;
         switch (errorType) {
-            case 1:
+            case StoreError.ERROR_DOWNLOAD_FAILED:
                 content = String.format(mContext.getString(R.string.store_error_download_failed),
                         appWatchFaceName);
                 createNotification(mContext, content, apkType, needOpen);
                 break;
-            case 3:
+            case StoreError.ERROR_TRANSFER_ERROR:
                 StoreTaskData data = StoreTaskDataProviderManager.query(mContext, apkType, pkgName);
                 long after24Time = TimeUtils.getCalculatedDate(-1);
                 QRomLog.w(TAG, "UIHandler handleMessage() ERROR_TRANSFER_ERROR entity =" + data);
@@ -732,7 +734,7 @@ public class StoreTaskManager implements Handler.Callback, WorkHandler.Callback 
                     createNotification(mContext, content, apkType, false);
                 }
                 break;
-            case 4:
+            case StoreError.ERROR_APK_FILE_ILLEGAL:
                 content = String.format(mContext.getString(R.string.store_error_apk_file_illegal),
                         appWatchFaceName);
                 createNotification(mContext, content, apkType, needOpen);
@@ -740,56 +742,56 @@ public class StoreTaskManager implements Handler.Callback, WorkHandler.Callback 
                 StoreTaskDataProviderManager.delete(mContext, apkType, pkgName);
                 break;
 
-            case 5:
+            case StoreError.ERROR_WATCH_NOT_ENOUGH_SPACE_FLASH_ROM:
                 // Toast 提示
                 Toast.makeText(mContext, R.string.store_error_watch_not_enough_space_flash_rom_toast,
-                        0).show();
+                        Toast.LENGTH_SHORT).show();
                 if (isManually == false) {
                     createNotification(mContext, mContext
                             .getString(R.string.store_error_watch_not_enough_space_flash_rom_notification), apkType,
                             true);
                 }
                 break;
-            case 6:
-                if (apkType == 2) {
+            case StoreError.ERROR_APP_CERT_NOT_MATCHED:
+                if (apkType == StoreTask.TASK_TYPE_WATCH_APP) {
                     content = String.format(mContext.getString(R.string.store_error_app_cert_not_matched),
                             appWatchFaceName);
-                } else if (apkType == 1) {
+                } else if (apkType == StoreTask.TASK_TYPE_WATCH_FACE) {
                     content = String.format(mContext.getString(R.string.store_error_watchface_cert_not_matched),
                             appWatchFaceName);
                 }
                 if (isManually) {
-                    Toast.makeText(mContext, content, 0).show();
+                    Toast.makeText(mContext, content, Toast.LENGTH_SHORT).show();
                 } else {
                     createNotification(mContext, content, apkType, needOpen);
                 }
                 break;
-            case 7:
+            case StoreError.ERROR_FILE_PATH_ERROR:
                 content = String.format(mContext.getString(R.string.store_error_file_path_error),
                         appWatchFaceName);
                 if (isManually) {
-                    Toast.makeText(mContext, content, 0).show();
+                    Toast.makeText(mContext, content, Toast.LENGTH_SHORT).show();
                 } else {
                     createNotification(mContext, content, apkType, needOpen);
                 }
                 StoreTaskDataProviderManager.delete(mContext, apkType, pkgName);
                 break;
-            case 8:
+            case StoreError.ERROR_BT_BREAK_WHEN_INSTALLING:
                 if (isManually) {
                     content = String.format(mContext.getString(R.string.store_error_bt_break_when_installing),
                             appWatchFaceName);
                     createNotification(mContext, content, apkType, needOpen);
                 }
                 break;
-            case 9:
+            case StoreError.ERROR_FAIL_WITH_WATCHFACE_VERSION_DOWNGRADE:
                 content = String.format(mContext
                         .getString(R.string.store_install_watchface_already_install_lastest_version), appWatchFaceName);
-                Toast.makeText(mContext, content, 0).show();
+                Toast.makeText(mContext, content, Toast.LENGTH_SHORT).show();
                 break;
-            case 10:
+            case StoreError.ERROR_ROM_VERSION_LOW_THAN_WANT_INSTALL:
                 content = String.format(mContext.getString(R.string.store_install_rom_version_low_than_want_install),
                         appWatchFaceName);
-                Toast.makeText(mContext, content, 0).show();
+                Toast.makeText(mContext, content, Toast.LENGTH_SHORT).show();
                 break;
             default:
                 break;
@@ -973,17 +975,17 @@ public class StoreTaskManager implements Handler.Callback, WorkHandler.Callback 
         StoreBaseInfo baseInfo = null;
 
         if (info instanceof StoreWatchfaceBaseInfo) {
-            apkType = 1;
+            apkType = StoreTask.TASK_TYPE_WATCH_FACE;
             StoreWatchfaceBaseInfo wInfo = (StoreWatchfaceBaseInfo) info;
             baseInfo = wInfo;
             packageName = wInfo.getPackageName();
         } else if (info instanceof StoreAppBaseInfo) {
-            apkType = 2;
+            apkType = StoreTask.TASK_TYPE_WATCH_APP;
             StoreAppBaseInfo aInfo = (StoreAppBaseInfo) info;
             baseInfo = aInfo;
             packageName = aInfo.getWatchPackageName();
         } else if (info instanceof StorePhoneAppInfo) {
-            apkType = 3;
+            apkType = StoreTask.TASK_TYPE_PHONE_APP;
             storePhoneAppInfo = (StorePhoneAppInfo) info;
             packageName = storePhoneAppInfo.getPackageName();
         } else {

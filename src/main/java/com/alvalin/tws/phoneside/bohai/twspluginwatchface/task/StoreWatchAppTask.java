@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.AppManagerBusiness;
+import com.alvalin.tws.phoneside.bohai.twspluginwatchface.StoreError;
+import com.alvalin.tws.phoneside.bohai.twspluginwatchface.StoreTaskStatus;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.database.table.StoreTaskData;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.observer.AppInstallObserver;
 import com.tencent.tws.framework.global.GlobalObj;
@@ -46,9 +48,9 @@ public class StoreWatchAppTask extends StoreWatchTask implements AppInstallObser
         AppManagerBusiness.getInstance().addAppInstallObserver(this);
         long value = ApplicationManager.getInstance().installPackage(mFilePath, true);
         if (value == -1) {
-            notifyErrorEvent((byte) 22, 2);
+            notifyErrorEvent(StoreTaskStatus.TRANSFER_STATE_FAILED, StoreError.ERROR_BLUETOOTH_NOT_CONNECTED);
         } else if (value == -701L) {
-        	notifyErrorEvent((byte) 32, 4);
+        	notifyErrorEvent(StoreTaskStatus.INSTALL_STATE_FAILED, StoreError.ERROR_APK_FILE_ILLEGAL);
         }
     }
 	
@@ -77,12 +79,12 @@ public class StoreWatchAppTask extends StoreWatchTask implements AppInstallObser
 				/*
 				 * 当前版本已安装，证书不同，不能覆盖安装
 				 */
-				notifyErrorEvent((byte) 32, 6);
+				notifyErrorEvent(StoreTaskStatus.INSTALL_STATE_FAILED, StoreError.ERROR_APP_CERT_NOT_MATCHED);
 			} else if (versionMatched == 1) {
 				/*
 				 * 当前版本已安装，版本比手机现有版本高，不能降级安装
 				 */
-				notifyErrorEvent((byte) 32, 4);
+				notifyErrorEvent(StoreTaskStatus.INSTALL_STATE_FAILED, StoreError.ERROR_APK_FILE_ILLEGAL);
 			} else if (versionMatched == 2 
 					|| versionMatched == 0) {
 				/*
@@ -137,7 +139,7 @@ public class StoreWatchAppTask extends StoreWatchTask implements AppInstallObser
 		QRomLog.d(TAG, "handleInstallResult() packageName is : " + mPackageName+", result = "+result+", filePath = "+filePath);
 		QRomDownloadData downloadData = mStoreData.getDownloadData();
 		if (result == 1) { // 安装成功
-            notifyStoreTaskStatusChanged((byte) 33);
+            notifyStoreTaskStatusChanged(StoreTaskStatus.INSTALL_STATE_COMPLETE);
             
             sendAppStatusBroadcast(APP_INSTALLED_SUCCESS, mPackageName);
             
@@ -151,11 +153,11 @@ public class StoreWatchAppTask extends StoreWatchTask implements AppInstallObser
 
             // Result codes other than -3, -1 and 3 delete the task without sending an error event.
             if (result == -3) {
-                notifyErrorEvent((byte) 32, 7);
+                notifyErrorEvent(StoreTaskStatus.INSTALL_STATE_FAILED, StoreError.ERROR_FILE_PATH_ERROR);
             } else if (result == -1) {
-                notifyErrorEvent((byte) 32, 4);
+                notifyErrorEvent(StoreTaskStatus.INSTALL_STATE_FAILED, StoreError.ERROR_APK_FILE_ILLEGAL);
             } else if (result == 3) {
-                notifyErrorEvent((byte) 32, 4);
+                notifyErrorEvent(StoreTaskStatus.INSTALL_STATE_FAILED, StoreError.ERROR_APK_FILE_ILLEGAL);
             }
         }
 	}

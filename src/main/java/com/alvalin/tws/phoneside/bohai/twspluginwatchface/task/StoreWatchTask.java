@@ -3,6 +3,7 @@ package com.alvalin.tws.phoneside.bohai.twspluginwatchface.task;
 import android.content.Context;
 
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.StoreError;
+import com.alvalin.tws.phoneside.bohai.twspluginwatchface.StoreTaskStatus;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.StoreTaskUtils;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.database.table.StoreTaskData;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.presenter.BohaiTestOTAPresenter;
@@ -59,7 +60,7 @@ public abstract class StoreWatchTask extends StoreTask implements FileTransferLi
             //导致传输停止
             QRomLog.d(TAG, "表盘传输结束指令");
             StoreTaskManager.getInstance().setTranferFlag(false);
-            notifyErrorEvent((byte) 22, 2);
+            notifyErrorEvent(StoreTaskStatus.TRANSFER_STATE_FAILED, StoreError.ERROR_BLUETOOTH_NOT_CONNECTED);
             return false;
         }
         return true;
@@ -90,10 +91,10 @@ public abstract class StoreWatchTask extends StoreTask implements FileTransferLi
 
         // 3、告知UI层，正在执行传输
         if (iResult == -1) {
-            notifyErrorEvent((byte) 22, 7);
+            notifyErrorEvent(StoreTaskStatus.TRANSFER_STATE_FAILED, StoreError.ERROR_FILE_PATH_ERROR);
             FileTransferManager.getInstance().unRegisterTransferListener(this);
         } else {
-            notifyStoreTaskStatusChanged((byte) 21);
+            notifyStoreTaskStatusChanged(StoreTaskStatus.TRANSFER_STATE_PROGRESS);
         }
     }
 
@@ -109,7 +110,7 @@ public abstract class StoreWatchTask extends StoreTask implements FileTransferLi
                         33L, mFileName
                 , mStoreData));
 
-        notifyStoreTaskStatusChanged((byte) 20);
+        notifyStoreTaskStatusChanged(StoreTaskStatus.TRANSFER_STATE_START);
         // Set here; checkBtConnected clears it when the connection drops.
         StoreTaskManager.getInstance().setTranferFlag(true);
         // Starts directly only over a connected Wi-Fi link; otherwise the presenter's OTA service
@@ -134,18 +135,18 @@ public abstract class StoreWatchTask extends StoreTask implements FileTransferLi
         if (mFileTransferId == requestId) {
             FileTransferManager.getInstance().unRegisterTransferListener(this);
             notifyStoreTaskFileTransferProgress(100);
-            notifyStoreTaskStatusChanged((byte) 23);
+            notifyStoreTaskStatusChanged(StoreTaskStatus.TRANSFER_STATE_COMPLETE);
             // Installs only if still connected. -1 and -701 are error results; any other value
             // counts as a started install.
             if (checkBtConnected()) {
                 long result = performRealInstall(filePath);
                 QRomLog.i(TAG, "onTransferComplete performRealInstall result = " + result);
                 if (result == -1L) {
-                    notifyErrorEvent((byte) 32, 2);
+                    notifyErrorEvent(StoreTaskStatus.INSTALL_STATE_FAILED, StoreError.ERROR_BLUETOOTH_NOT_CONNECTED);
                 } else if (result == -701L) {
-                    notifyErrorEvent((byte) 32, 4);
+                    notifyErrorEvent(StoreTaskStatus.INSTALL_STATE_FAILED, StoreError.ERROR_APK_FILE_ILLEGAL);
                 } else {
-                    notifyStoreTaskStatusChanged((byte) 30);
+                    notifyStoreTaskStatusChanged(StoreTaskStatus.INSTALL_STATE_START);
                 }
 
                 // Runs after every install result, including the error ones.
@@ -173,14 +174,14 @@ public abstract class StoreWatchTask extends StoreTask implements FileTransferLi
      */
     protected void notifyStoreTaskFileTransferProgress(int progress) {
         mStoreData.setFileTransferProgress(progress);
-        notifyStoreTaskStatusChanged((byte) 21);
+        notifyStoreTaskStatusChanged(StoreTaskStatus.TRANSFER_STATE_PROGRESS);
     }
 
     @Override
     public void onTransferCancel(long requestId, int reason) {
         if (mFileTransferId == requestId) {
             QRomLog.v("StoreWatchTask.BugID:54474107", "onTransferCancel requestId: " + requestId + ", reason: " + reason + ", mStoreData: " + mStoreData);
-            notifyErrorEvent((byte) 22, 3);
+            notifyErrorEvent(StoreTaskStatus.TRANSFER_STATE_FAILED, StoreError.ERROR_TRANSFER_ERROR);
             FileTransferManager.getInstance().unRegisterTransferListener(this);
         }
     }
@@ -191,7 +192,7 @@ public abstract class StoreWatchTask extends StoreTask implements FileTransferLi
             QRomLog.v("StoreWatchTask.BugID:54474107", "onTransferError requestId: " + requestId + ", errorCode: " + errorCode
                     + ", fileName: " + fileName + ", mStoreData: " + mStoreData);
             // The error code is converted using this task's stage and APK type.
-            notifyErrorEvent((byte) 22,
+            notifyErrorEvent(StoreTaskStatus.TRANSFER_STATE_FAILED,
                     StoreError.convertErrorCode(mStoreData.getStage(), mStoreData.getApkType(), errorCode));
             FileTransferManager.getInstance().unRegisterTransferListener(this);
         }

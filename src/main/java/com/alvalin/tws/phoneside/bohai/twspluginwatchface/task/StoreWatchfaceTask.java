@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.StoreError;
+import com.alvalin.tws.phoneside.bohai.twspluginwatchface.StoreTaskStatus;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.database.table.StoreTaskData;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.manager.WatchfaceManagerBusiness;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.manager.WatchfaceReqLogic;
@@ -84,7 +85,7 @@ public class StoreWatchfaceTask extends StoreWatchTask implements WatchfaceInsta
         QRomDownloadData downloadData = mStoreData.getDownloadData();
         if (errCode == 0) {
             mStoreData.setWatchfaceEntity(watchfaceEntity);
-            notifyStoreTaskStatusChanged((byte) 33);
+            notifyStoreTaskStatusChanged(StoreTaskStatus.INSTALL_STATE_COMPLETE);
             QStatExecutor.triggerUserActionCntByWifi("TWS_DM_WIFI_COUNT_58");
         } else {
             // On failure the download task, if any, is deleted before the error is reported.
@@ -92,8 +93,8 @@ public class StoreWatchfaceTask extends StoreWatchTask implements WatchfaceInsta
                 QRomDownloadManager.getInstance(mContext).deleteTask(downloadData.getId(), false);
             // Converted with fixed stage 3 and type 1, not mStoreData's values as in
             // onTransferError.
-            notifyErrorEvent((byte) 32,
-                    StoreError.convertErrorCode(3, 1, errCode));
+            notifyErrorEvent(StoreTaskStatus.INSTALL_STATE_FAILED,
+                    StoreError.convertErrorCode(StoreTaskStatus.STAGE_INSTALL, TASK_TYPE_WATCH_FACE, errCode));
         }
     }
 

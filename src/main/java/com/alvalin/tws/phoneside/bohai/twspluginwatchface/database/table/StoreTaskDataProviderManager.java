@@ -10,6 +10,7 @@ import android.util.SparseArray;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.alvalin.tws.phoneside.bohai.twspluginwatchface.StoreTaskStatus;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.database.table.StoreTaskTable.Columns;
 import com.tencent.tws.util.TimeUtils;
 
@@ -394,7 +395,7 @@ public class StoreTaskDataProviderManager
 			return updateNum;
 		}
 		ContentValues values = new ContentValues();
-		values.put(Columns.STORE_STATE, (byte) 14);
+		values.put(Columns.STORE_STATE, StoreTaskStatus.DOWNLOAD_STATE_COMPLETE);
 		StringBuilder sb = new StringBuilder();
 		sb.append("(");
 		sb.append(Columns.STORE_APKTYPE).append("=").append(2);
@@ -432,7 +433,7 @@ public class StoreTaskDataProviderManager
 			return updateNum;
 		}
 		ContentValues values = new ContentValues();
-		values.put(Columns.STORE_STATE, (byte) 12);
+		values.put(Columns.STORE_STATE, StoreTaskStatus.DOWNLOAD_STATE_FAILED);
 		StringBuilder sb = new StringBuilder();
 		sb.append(Columns.STORE_STATE).append("=").append(10);
 		sb.append(" OR ");

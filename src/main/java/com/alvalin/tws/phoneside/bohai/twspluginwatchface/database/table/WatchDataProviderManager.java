@@ -69,7 +69,7 @@ public class WatchDataProviderManager {
         ContentValues contentValues = new ContentValues();
         // This clears the in-use mark on every watchface row of the current device. It returns the
         // number of rows changed.
-        contentValues.put(WatchDataTable.Columns.WATCH_DATA_IN_USE, 0);
+        contentValues.put(WatchDataTable.Columns.WATCH_DATA_IN_USE, WatchfaceEntity.IS_NOT_USE);
         StringBuilder sbWhere = new StringBuilder();
         sbWhere.append(WatchDataTable.Columns.WATCH_DATA_APKTYPE)
                 .append("=").append(WatchDataTable.DATA_TYPE_WATCHFACE);
@@ -134,9 +134,9 @@ public class WatchDataProviderManager {
                 data.getWatchfaceName());
         // Booleans are stored as 1/0; readDataFromCursor treats only 1 as true.
         value.put(WatchDataTable.Columns.WATCH_DATA_FLAG,
-                data.isAssetDefault()?1:0);
+                data.isAssetDefault()?WatchfaceEntity.IS_DEFAULT:WatchfaceEntity.IS_NOT_DEFAULT);
         value.put(WatchDataTable.Columns.WATCH_DATA_IN_USE,
-                data.isUse()?1:0);
+                data.isUse()?WatchfaceEntity.IS_USE:WatchfaceEntity.IS_NOT_USE);
         return value;
     }
 
@@ -298,8 +298,8 @@ public class WatchDataProviderManager {
         if(apktype == WatchDataTable.DATA_TYPE_WATCHFACE){
             data = new WatchfaceEntity();
             ((WatchfaceEntity)data).setWatchfaceName(name);
-            ((WatchfaceEntity)data).setAssetDefault(flag==1?true:false);
-            ((WatchfaceEntity)data).setUse(watchface_in_use==1?true:false);
+            ((WatchfaceEntity)data).setAssetDefault(flag==WatchfaceEntity.IS_DEFAULT?true:false);
+            ((WatchfaceEntity)data).setUse(watchface_in_use==WatchfaceEntity.IS_USE?true:false);
         }
         if(apktype == WatchDataTable.DATA_TYPE_APP){
             data = new AppEntity();
