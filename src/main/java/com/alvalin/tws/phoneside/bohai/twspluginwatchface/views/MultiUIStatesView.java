@@ -72,7 +72,7 @@ public class MultiUIStatesView extends FrameLayout {
         // Styleable indices must match the attribute order declared in
         // R.styleable.MultiUIStatesView. A result of -1 means the attribute was not set.
         final int errorViewResId =
-                a.getResourceId(2, -1);
+                a.getResourceId(R.styleable.MultiUIStatesView_statesView_errorView, -1);
         // The field is assigned before addView so that isContentView excludes this view. Inflating
         // against this as parent without attaching gives the view FrameLayout params from its
         // layout XML.
@@ -80,28 +80,28 @@ public class MultiUIStatesView extends FrameLayout {
         if (mErrorView != null) addView(mErrorView, mErrorView.getLayoutParams());
 
         final int emptyViewResId =
-                a.getResourceId(1, -1);
+                a.getResourceId(R.styleable.MultiUIStatesView_statesView_emptyView, -1);
         if (emptyViewResId > -1) mEmptyView = mInflater.inflate(emptyViewResId, this, false);
         if (mEmptyView != null) addView(mEmptyView, mEmptyView.getLayoutParams());
 
         final int loadingViewResId =
-                a.getResourceId(0, -1);
+                a.getResourceId(R.styleable.MultiUIStatesView_statesView_loadingView, -1);
         if (loadingViewResId > -1) mLoadingView = mInflater.inflate(loadingViewResId, this, false);
         if (mLoadingView != null) addView(mLoadingView, mLoadingView.getLayoutParams());
 
         final int noNetViewResId =
-                a.getResourceId(3, -1);
+                a.getResourceId(R.styleable.MultiUIStatesView_statesView_noNetView, -1);
         if (noNetViewResId > -1) mNoNetView = mInflater.inflate(noNetViewResId, this, false);
         if (mNoNetView != null) addView(mNoNetView, mNoNetView.getLayoutParams());
 
         final int progreeViewResId =
-                a.getResourceId(4, -1);
+                a.getResourceId(R.styleable.MultiUIStatesView_statesView_progressView, -1);
         if (progreeViewResId > -1) mProgressView = mInflater.inflate(progreeViewResId, this, false);
         if (mProgressView != null) addView(mProgressView, mProgressView.getLayoutParams());
 
         // initial view state from attrs .
         //noinspection ResourceType
-        int initViewState = a.getInt(5,
+        int initViewState = a.getInt(R.styleable.MultiUIStatesView_statesView_viewState,
                 VIEW_STATE_CONTENT);
         // Any value other than the six states leaves mCurrentViewState at VIEW_STATE_CONTENT.
         switch(initViewState){

@@ -104,39 +104,39 @@ public class RounderCornerProgressButton extends FrameLayout {
     private void initAttributsArray(TypedArray a) {
         // Styleable indices must match the attribute order declared in
         // R.styleable.RounderCornerProgressButton.
-        mNormalBackgroundColor = a.getColor(4, DefaultNormalBackgroundColor);
-        mPressedBackgroundColor = a.getColor(5, DefaultPressedBackgroundColor);
+        mNormalBackgroundColor = a.getColor(R.styleable.RounderCornerProgressButton_normal_background_color, DefaultNormalBackgroundColor);
+        mPressedBackgroundColor = a.getColor(R.styleable.RounderCornerProgressButton_pressed_background_color, DefaultPressedBackgroundColor);
 
         // focused and disabled colors default to the normal color
         mFocusBackgroundColor = mNormalBackgroundColor;
         mDisabledBackgroundColor = mNormalBackgroundColor;
 
-        mNormalBackgroundBorderColor = a.getColor(6, DefaultNormalBackgroundBorderColor);
-        mFocusedBackgroundBorderColor = a.getColor(7, DefaultFocusedBackgroundBorderColor);
+        mNormalBackgroundBorderColor = a.getColor(R.styleable.RounderCornerProgressButton_normal_background_border_color, DefaultNormalBackgroundBorderColor);
+        mFocusedBackgroundBorderColor = a.getColor(R.styleable.RounderCornerProgressButton_focused_background_border_color, DefaultFocusedBackgroundBorderColor);
         // The pressed border has no attribute of its own. It is the normal border colour at half
         // alpha, e.g. 0xFFFFFFFF gives 0x7FFFFFFF.
         mPressedBackgroundBorderColor = halfPressedBackgroundBorderColor(mNormalBackgroundBorderColor);// default value.
-        mDisabledBackgroundBorderColor = a.getColor(9, DefaultDisabledBackgroundBorderColor);
+        mDisabledBackgroundBorderColor = a.getColor(R.styleable.RounderCornerProgressButton_disabled_background_border_color, DefaultDisabledBackgroundBorderColor);
 
         // getDimension returns pixels truncated by the cast. The fallback values 4, 40 and 48 are
         // raw pixels, not scaled by density.
-        mNormalBackgroundBorderWidth = (int) a.getDimension(10, DefaultNormalBackgroundBorderWidth);
-        mFocusedBackgroundBorderWidth = (int) a.getDimension(11, DefaultFocusedBackgroundBorderWidth);
-        mPressedBackgroundBorderWidth = (int) a.getDimension(12, DefaultPressedBackgroundBorderWidth);
-        mDisabledBackgroundBorderWidth = (int) a.getDimension(13, DefaultDisabledBackgroundBorderWidth);
+        mNormalBackgroundBorderWidth = (int) a.getDimension(R.styleable.RounderCornerProgressButton_normal_background_border_width, DefaultNormalBackgroundBorderWidth);
+        mFocusedBackgroundBorderWidth = (int) a.getDimension(R.styleable.RounderCornerProgressButton_focused_background_border_width, DefaultFocusedBackgroundBorderWidth);
+        mPressedBackgroundBorderWidth = (int) a.getDimension(R.styleable.RounderCornerProgressButton_pressed_background_border_width, DefaultPressedBackgroundBorderWidth);
+        mDisabledBackgroundBorderWidth = (int) a.getDimension(R.styleable.RounderCornerProgressButton_disabled_background_border_width, DefaultDisabledBackgroundBorderWidth);
 
-        mProgressColor = a.getColor(14, DefaultProgressColor);
+        mProgressColor = a.getColor(R.styleable.RounderCornerProgressButton_progress_color, DefaultProgressColor);
         // With no attribute, the progress border uses the progress colour, so it blends
         // with the fill.
-        mProgressBorderColor = a.getColor(15, mProgressColor);
+        mProgressBorderColor = a.getColor(R.styleable.RounderCornerProgressButton_progress_border_color, mProgressColor);
         // The progress stroke width follows the normal border width.
         mProgressBorderWith = mNormalBackgroundBorderWidth;// default value.
 
-        mRadius = (int) a.getDimension(0, DefaultRadius);
-        mTextColor = a.getColor(2, DefaultTextColor);
-        mTextSize = (int) a.getDimension(3, DefaultTextSize);
+        mRadius = (int) a.getDimension(R.styleable.RounderCornerProgressButton_radius, DefaultRadius);
+        mTextColor = a.getColor(R.styleable.RounderCornerProgressButton_text_color, DefaultTextColor);
+        mTextSize = (int) a.getDimension(R.styleable.RounderCornerProgressButton_text_size, DefaultTextSize);
         // Null when the attribute is absent, and the label then shows nothing.
-        mText = a.getString(1);
+        mText = a.getString(R.styleable.RounderCornerProgressButton_text);
     }
 
 

@@ -52,12 +52,10 @@ public class StatusButton extends FrameLayout {
     }
 
     private void initAttributsArray(TypedArray attrsArray) {
-        // The numeric indices are positions within R.styleable.RounderCornerProgressButton.
-        // Reordering that styleable changes which attribute each read returns.
-        mProgressBorderColor = attrsArray.getColor(15, DefaultProgressBorderColor);
-        mTextColor = attrsArray.getColor(2, DefaultTextColor);
-        mTextSize = (int) attrsArray.getDimension(3, DefaultTextSize);
-        mText = attrsArray.getString(1);
+        mProgressBorderColor = attrsArray.getColor(R.styleable.RounderCornerProgressButton_progress_border_color, DefaultProgressBorderColor);
+        mTextColor = attrsArray.getColor(R.styleable.RounderCornerProgressButton_text_color, DefaultTextColor);
+        mTextSize = (int) attrsArray.getDimension(R.styleable.RounderCornerProgressButton_text_size, DefaultTextSize);
+        mText = attrsArray.getString(R.styleable.RounderCornerProgressButton_text);
     }
 
     private void initializeStatusButton() {

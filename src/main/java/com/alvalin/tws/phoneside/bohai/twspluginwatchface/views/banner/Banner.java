@@ -75,18 +75,18 @@ public class Banner extends RelativeLayout {
                 0);
         if (typedArr != null) {
             // 0: ViewPager 的 id, 1: 轮播时间间隔, 2: 翻页滚动时长
-            if (typedArr.hasValue(0)) {
-                mIdForViewPager = typedArr.getResourceId(0, 0);
+            if (typedArr.hasValue(R.styleable.Banner_banner_pager)) {
+                mIdForViewPager = typedArr.getResourceId(R.styleable.Banner_banner_pager, 0);
             }
 
-            if (typedArr.hasValue(2)) {
-                mScroolSpeed = typedArr.getInt(2,
+            if (typedArr.hasValue(R.styleable.Banner_banner_scroll_speed)) {
+                mScroolSpeed = typedArr.getInt(R.styleable.Banner_banner_scroll_speed,
                         mScroolSpeed);
             }
 
             // getInt falls back to the current value when the attribute is absent, so no hasValue
             // check is needed.
-            mTimeInterval = typedArr.getInt(1,
+            mTimeInterval = typedArr.getInt(R.styleable.Banner_banner_time_interval,
                     mTimeInterval);
             typedArr.recycle();
         }
