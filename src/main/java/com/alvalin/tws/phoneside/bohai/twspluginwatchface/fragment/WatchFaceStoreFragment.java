@@ -23,6 +23,7 @@ import com.alvalin.tws.phoneside.bohai.twspluginwatchface.model.StoreUtils;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.presenter.BohaiTestOTAPresenter;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.protocol.StoreBannerInfo;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.protocol.StoreWatchfaceBaseInfo;
+import com.alvalin.tws.phoneside.bohai.twspluginwatchface.protocol.StoreWupManager;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.screens.BoHaiWatchfaceTransferActivity;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.screens.ui.DFUView;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.task.StoreTaskManager;
@@ -177,13 +178,13 @@ public class WatchFaceStoreFragment extends Fragment implements DFUView {
 
         // States used by this screen: 0 content, 1 load error with retry button, 3 loading
         // animation, 4 no network with settings button.
-        mErrorBtn = (RounderCornerProgressButton) mStatesView.getView(1).findViewById(R.id.store_network_erro_retry_btn);
+        mErrorBtn = (RounderCornerProgressButton) mStatesView.getView(MultiUIStatesView.VIEW_STATE_ERROR).findViewById(R.id.store_network_erro_retry_btn);
         mErrorBtn.setOnClickListener(mErrrorClickListener);
 
-        mSetNetBtn = (RounderCornerProgressButton) mStatesView.getView(4).findViewById(R.id.set_network_btn);
+        mSetNetBtn = (RounderCornerProgressButton) mStatesView.getView(MultiUIStatesView.VIEW_STATE_NO_NET).findViewById(R.id.set_network_btn);
         mSetNetBtn.setOnClickListener(mGoToSettingClickListener);
 
-        mLottieAnimationView = (LottieAnimationView) mStatesView.getView(3).findViewById(R.id.store_animation_view);
+        mLottieAnimationView = (LottieAnimationView) mStatesView.getView(MultiUIStatesView.VIEW_STATE_LOADING).findViewById(R.id.store_animation_view);
         mLottieAnimationView.setAnimation("page_loading.json");
         mLottieAnimationView.loop(true);
         mLottieAnimationView.playAnimation();
@@ -225,14 +226,14 @@ public class WatchFaceStoreFragment extends Fragment implements DFUView {
                 QRomLog.d(TAG, "onLoadMore.......");
                 // Loads the next page of the key 1 source. The result comes back through the
                 // handler registered below.
-                mDataModel.queryNextPageListData(1);
+                mDataModel.queryNextPageListData(StoreWupManager.STORE_TYPE_WATCHFACE);
             }
         });
 
         // Key 1 selects this screen's data source. The same key must be used for the queries, the
         // banner handler, getBannerDatas and the cleanup in onDestroy, or callbacks and data go to
         // another slot.
-        mDataModel.setStoreListDataHandler(1, new PagedDataModel.PagedDataHandler() {
+        mDataModel.setStoreListDataHandler(StoreWupManager.STORE_TYPE_WATCHFACE, new PagedDataModel.PagedDataHandler() {
             @Override
             public void onPageDataLoaded(PagedData<?> listPageInfo) {
                 handlePageDataLoaded();
@@ -259,7 +260,7 @@ public class WatchFaceStoreFragment extends Fragment implements DFUView {
         });
 
         // set banner data source handler
-        mDataModel.setBannerDataHandler(1, new StoreDataModel.BannerDataHandler() {
+        mDataModel.setBannerDataHandler(StoreWupManager.STORE_TYPE_WATCHFACE, new StoreDataModel.BannerDataHandler() {
             @Override
             public void onBannerDataLoaded(List<StoreBannerInfo> infos) {
                 handleBannerDataLoaded();
@@ -278,7 +279,7 @@ public class WatchFaceStoreFragment extends Fragment implements DFUView {
         super.onResume();
         QStatExecutor.triggerUserActionCntByWifi("TWS_DM_WIFI_COUNT_63");
         // state 4: no network view is showing
-        if (mStatesView.getViewState() == 4) {
+        if (mStatesView.getViewState() == MultiUIStatesView.VIEW_STATE_NO_NET) {
             initData();
         }
         handleResumeBannerScroll();
@@ -289,11 +290,11 @@ public class WatchFaceStoreFragment extends Fragment implements DFUView {
         if (NetworkUitls.isNetConnected(getActivity())) {
             QRomLog.i(TAG, "initData() net connected , request data....");
             showLoadings();
-            mDataModel.queryFirstPageListData(1);
-            mDataModel.queryBannerData(1);
+            mDataModel.queryFirstPageListData(StoreWupManager.STORE_TYPE_WATCHFACE);
+            mDataModel.queryBannerData(StoreWupManager.STORE_TYPE_WATCHFACE);
         } else {
             QRomLog.i(TAG, "initData() net not connected , show no net view....");
-            mStatesView.setViewState(4);
+            mStatesView.setViewState(MultiUIStatesView.VIEW_STATE_NO_NET);
         }
     }
 
@@ -499,7 +500,7 @@ public class WatchFaceStoreFragment extends Fragment implements DFUView {
 
     private void showLoadings(){
         QRomLog.i(TAG, "showLoading() ...");
-        mStatesView.setViewState(3);
+        mStatesView.setViewState(MultiUIStatesView.VIEW_STATE_LOADING);
     }
 
     @Override
@@ -561,7 +562,7 @@ public class WatchFaceStoreFragment extends Fragment implements DFUView {
 
     private void handleFirstLoadError() {
         QRomLog.w(TAG, "handleFirstLoadError .....");
-        swithFromLoading(1);
+        swithFromLoading(MultiUIStatesView.VIEW_STATE_ERROR);
     }
 
     private void handleLoadMoreError(int errorCode) {
@@ -572,7 +573,7 @@ public class WatchFaceStoreFragment extends Fragment implements DFUView {
 
     private void handlePageDataLoaded() {
         QRomLog.i(TAG, "on PageDataLoaded....");
-        swithFromLoading(0);
+        swithFromLoading(MultiUIStatesView.VIEW_STATE_CONTENT);
         mGridViewDataAdapter.notifyDataSetChanged();
         // Passes the current page info so the footer can show the empty or "no more" state. With
         // hasMore false, auto load-more stops asking for pages.
@@ -588,10 +589,10 @@ public class WatchFaceStoreFragment extends Fragment implements DFUView {
     }
 
     private void handleBannerDataLoaded() {
-        QRomLog.i(TAG, "on onBannerDataLoaded....infos :" + mDataModel.getBannerDatas(1).size());
+        QRomLog.i(TAG, "on onBannerDataLoaded....infos :" + mDataModel.getBannerDatas(StoreWupManager.STORE_TYPE_WATCHFACE).size());
         // Either the banner or the first page can end the loading state, whichever arrives first.
-        swithFromLoading(0);
-        mBanner.setSource(mDataModel.getBannerDatas(1));
+        swithFromLoading(MultiUIStatesView.VIEW_STATE_CONTENT);
+        mBanner.setSource(mDataModel.getBannerDatas(StoreWupManager.STORE_TYPE_WATCHFACE));
         handleResumeBannerScroll();
     }
 
@@ -647,9 +648,9 @@ public class WatchFaceStoreFragment extends Fragment implements DFUView {
         if (mDataModel != null) {
             // Handlers are set to null before the source is cleaned, so the data model no longer
             // calls back into this destroyed fragment.
-            mDataModel.setBannerDataHandler(1, null);
-            mDataModel.setStoreListDataHandler(1, null);
-            mDataModel.cleanPagedDataSource(1);
+            mDataModel.setBannerDataHandler(StoreWupManager.STORE_TYPE_WATCHFACE, null);
+            mDataModel.setStoreListDataHandler(StoreWupManager.STORE_TYPE_WATCHFACE, null);
+            mDataModel.cleanPagedDataSource(StoreWupManager.STORE_TYPE_WATCHFACE);
         }
         if (iGetTaskListSizeListener != null) {
             // Pairs with the addTaskListSizeListener call in onCreateView.

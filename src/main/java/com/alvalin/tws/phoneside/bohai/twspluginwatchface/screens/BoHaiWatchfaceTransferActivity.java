@@ -165,7 +165,7 @@ public class BoHaiWatchfaceTransferActivity extends MVPBaseActivity<DFUView, Bas
     }
 
     private void calculatetime(){
-        long minute = mSelectTransferSize / 1024 / 185;
+        long minute = mSelectTransferSize / 1024 / BohaiUtil.WIFI_SPEED;
         TwsLog.d(TAG, "calculatetime time : " + BohaiUtil.calLeftTimeStr(minute, this));
         mProgressTimeTv.setText(BohaiUtil.calLeftTimeStr(minute, this));
     }

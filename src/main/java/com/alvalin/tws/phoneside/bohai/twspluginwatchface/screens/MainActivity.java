@@ -72,23 +72,23 @@ public class MainActivity extends TwsActivity implements Handler.Callback {
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-            case 2:
+            case WatchfaceDataProcessor.MSG_GET_WATCHFACE_LIST:
                 // Only code 2 carries a payload: a watchface list in msg.obj, which is stored
                 // before the grid is refreshed.
                 handleGetWatchfaceList((ArrayList<WatchDialSimpleInfo>) msg.obj);
                 break;
-            case 1:
+            case WatchfaceDataProcessor.MSG_LIST_CONTENT_MODIFY:
                 notifyAdapterContentModify();
                 break;
-            case 9:
+            case WatchfaceDataProcessor.MSG_setHomePlate_SUCCESS:
                 notifyAdapterContentModify();
                 break;
-            case 0:
+            case WatchfaceDataProcessor.MSG_UNCONNECTED_STATUS:
                 Toast.makeText(this, getString(R.string.break_connection), Toast.LENGTH_SHORT).show();
                 break;
             // Code 120 both refreshes the grid and shows the connection toast. Code 0 shows only
             // the toast.
-            case 120:
+            case WatchfaceDataProcessor.MSG_setHomePlate_FAIL:
                 notifyAdapterContentModify();
                 Toast.makeText(this, getString(R.string.break_connection), Toast.LENGTH_SHORT).show();
                 break;

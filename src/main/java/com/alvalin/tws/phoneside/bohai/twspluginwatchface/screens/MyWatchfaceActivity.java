@@ -28,6 +28,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.CompoundButton;
@@ -52,12 +53,14 @@ import com.alvalin.tws.phoneside.bohai.twspluginwatchface.datamodel.StoreImageLo
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.image.ImageWorker;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.image.WatchFaceURLCache;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.model.MarketMinVersionConvertUtil;
+import com.alvalin.tws.phoneside.bohai.twspluginwatchface.my.CommonEntity;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.my.watchface.WatchfaceEntity;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.presenter.BohaiTestOTAPresenter;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.protocol.StoreInfoConvertFromJceUtils;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.protocol.StorePkgInfoListener;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.protocol.StoreWupManager;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.qrscan.QRWatchfaceTaskManager;
+import com.alvalin.tws.phoneside.bohai.twspluginwatchface.task.StoreTask;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.task.StoreTaskManager;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.util.BohaiUtil;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.views.NoContinuousClickListener;
@@ -320,7 +323,7 @@ public class MyWatchfaceActivity extends TwsActivity implements StoreBusinessObs
         }
         mTwsGridView.setAdapter(mMyWatchfaceAdapter);
         // multiple choice
-        mTwsGridView.setChoiceMode(2);
+        mTwsGridView.setChoiceMode(AbsListView.CHOICE_MODE_MULTIPLE);
         mTwsGridView.setClickDelay(false);
         mTwsGridView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
@@ -378,27 +381,27 @@ public class MyWatchfaceActivity extends TwsActivity implements StoreBusinessObs
                         int watchfaceStatus = watchfaceEntity.getStatus();
                         switch (watchfaceStatus) {
                             //正常状态，可点击触发截表操作
-                            case 1:
+                            case CommonEntity.STATUS_NORMAL:
                                 handleReplaceWatchfaceReq(watchfaceEntity, view);
                                 break;
 
                             //如果处在更新、下载、安装状态，提示忙
-                            case 2:
+                            case CommonEntity.STATUS_UPDATING:
                                 Toast.makeText(MyWatchfaceActivity.this,
                                         R.string.can_not_switch_when_updating,
                                         Toast.LENGTH_LONG).show();
                                 break;
-                            case 3:
+                            case CommonEntity.STATUS_INSTALLING:
                                 Toast.makeText(MyWatchfaceActivity.this,
                                         R.string.can_not_switch_when_installing,
                                         Toast.LENGTH_LONG).show();
                                 break;
-                            case 4:
+                            case CommonEntity.STATUS_UPDATING_PAUSE:
                                 Toast.makeText(MyWatchfaceActivity.this,
                                         R.string.can_not_switch_when_updating,
                                         Toast.LENGTH_LONG).show();
                                 break;
-                            case 5:
+                            case CommonEntity.STATUS_INSTALLING_PAUSE:
                                 Toast.makeText(MyWatchfaceActivity.this,
                                         R.string.can_not_switch_when_installing,
                                         Toast.LENGTH_LONG).show();
@@ -676,7 +679,7 @@ public class MyWatchfaceActivity extends TwsActivity implements StoreBusinessObs
         public boolean onCreateActionMode(ActionMode mode, Menu menu) {
             // The two-argument getDrawable with a theme is used only from SDK 22; older versions
             // use the single-argument form.
-            if (Build.VERSION.SDK_INT >= 22) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 menu.add(getResources().getString(R.string.delete))
                         .setIcon(getResources().getDrawable(R.drawable.ic_menu_delete, null))
                         .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
@@ -767,7 +770,7 @@ public class MyWatchfaceActivity extends TwsActivity implements StoreBusinessObs
             } else {
                 // start install
                 StoreTaskManager.getInstance().doInstall(
-                        GlobalObj.g_appContext, 1, watchface.getPkgName(),
+                        GlobalObj.g_appContext, StoreTask.TASK_TYPE_WATCH_FACE, watchface.getPkgName(),
                         true);
             }
         } else {
@@ -857,8 +860,8 @@ public class MyWatchfaceActivity extends TwsActivity implements StoreBusinessObs
             int status = watchfaceEntity.getStatus();
             // Downloads start only for status 1 or 4, a non-blank URL and a pending update;
             // anything else is logged and dropped.
-            if (status != 1
-                    && status != 4) {
+            if (status != CommonEntity.STATUS_NORMAL
+                    && status != CommonEntity.STATUS_UPDATING_PAUSE) {
                 QRomLog.e(TAG, "request update watchface , but  status = " + status);
             } else {
                 boolean isHaveUpdate = watchfaceEntity.isHaveUpdate();
@@ -903,10 +906,10 @@ public class MyWatchfaceActivity extends TwsActivity implements StoreBusinessObs
         // A face can be deleted only if it is not built-in, not in use, and not in status 2, 3, 4
         // or 5. The jump entry is excluded because it is asset-default.
         return !watchfaceEntity.isAssetDefault() && !watchfaceEntity.isUse()
-                && watchfaceEntity.getStatus() != 2
-                && watchfaceEntity.getStatus() != 3
-                && watchfaceEntity.getStatus() != 5
-                && watchfaceEntity.getStatus() != 4;
+                && watchfaceEntity.getStatus() != CommonEntity.STATUS_UPDATING
+                && watchfaceEntity.getStatus() != CommonEntity.STATUS_INSTALLING
+                && watchfaceEntity.getStatus() != CommonEntity.STATUS_INSTALLING_PAUSE
+                && watchfaceEntity.getStatus() != CommonEntity.STATUS_UPDATING_PAUSE;
     }
 
     /**
@@ -949,14 +952,14 @@ public class MyWatchfaceActivity extends TwsActivity implements StoreBusinessObs
                 case MSG_UI_UPDATE_DOWNLOADING_TIPS_STATUS:
                     updateQRWatchfaceDownloadingTipsViewStatus();
                     break;
-                // The raw what values 120 and 4 are not among this class's MSG_UI_ constants (21
-                // to 29) and must stay distinct from them.
-                case 120:
+                // WatchfaceDataProcessor's what values 120 and 4 are not among this class's MSG_UI_
+                // constants (21 to 29) and must stay distinct from them.
+                case WatchfaceDataProcessor.MSG_setHomePlate_FAIL:
                     Toast.makeText(MyWatchfaceActivity.this,
                             R.string.disconnect_cannot_replace,
                             Toast.LENGTH_LONG).show();
                     break;
-                case 4:
+                case WatchfaceDataProcessor.MSG_readAllWatchfaceId_FAIL:
                     Toast.makeText(MyWatchfaceActivity.this,
                             R.string.disconnect_cannot_get_watchface,
                             Toast.LENGTH_LONG).show();
@@ -1190,8 +1193,8 @@ public class MyWatchfaceActivity extends TwsActivity implements StoreBusinessObs
         //处理返回的错误
         @Override
         public void onError(int reqType, int errorCode) {
-            if (reqType == 9) {
-                if (errorCode == 5) {
+            if (reqType == StoreWupManager.OPERATE_TYPE_GET_WATCHFACE_PKG_INFO_BATCH) {
+                if (errorCode == StoreWupManager.ERR_AUTH) {
                     QRomLog.e(TAG,
                             "request pkg info batch occur error,reason:auth error!");
                     // After the token refresh succeeds, TokenRefreshListener queues
@@ -1563,7 +1566,7 @@ public class MyWatchfaceActivity extends TwsActivity implements StoreBusinessObs
             // The status blocks below run in order and later ones overwrite the button text.
             // Update text overrides the name, switching text overrides update text, and statuses
             // 2, 4, 3 and 5 override both.
-            if (watchfaceStatus == 1) {//正常或者下载的状态
+            if (watchfaceStatus == CommonEntity.STATUS_NORMAL) {//正常或者下载的状态
                 holder.statusBtn.setStatusButtonMode(false);
                 //如果已经在使用
                 if (watchfaceEntity.isUse()) {
@@ -1599,24 +1602,24 @@ public class MyWatchfaceActivity extends TwsActivity implements StoreBusinessObs
                 holder.statusBtn.setText(R.string.my_watchface_switching_watchface);
             }
 
-            if (watchfaceStatus == 2) {
+            if (watchfaceStatus == CommonEntity.STATUS_UPDATING) {
                 holder.statusBtn.setStatusButtonMode(true);
                 holder.statusBtn.setText(watchfaceEntity.getProgress() + "%");
                 holder.statusBtn.setProgress(watchfaceEntity.getProgress());
             }
 
-            if (watchfaceStatus == 4) {
+            if (watchfaceStatus == CommonEntity.STATUS_UPDATING_PAUSE) {
                 holder.statusBtn.setStatusButtonMode(true);
                 holder.statusBtn.setProgress(0);
                 holder.statusBtn.setText(R.string.store_continue_download);
             }
 
-            if (watchfaceStatus == 3) {
+            if (watchfaceStatus == CommonEntity.STATUS_INSTALLING) {
                 holder.statusBtn.setStatusButtonMode(false);
                 holder.statusBtn.setText(R.string.installing);
             }
 
-            if (watchfaceStatus == 5) {
+            if (watchfaceStatus == CommonEntity.STATUS_INSTALLING_PAUSE) {
                 holder.statusBtn.setStatusButtonMode(true);
                 holder.statusBtn.setProgress(0);
                 holder.statusBtn.setText(R.string.store_install);
@@ -1681,20 +1684,20 @@ public class MyWatchfaceActivity extends TwsActivity implements StoreBusinessObs
                     // resumes the download, 5 installs. For status 1, a pending update wins over a
                     // switch, and a switch needs the face to be unused, not already switching, and
                     // the screen in normal mode.
-                    if (watchfaceStatus == 2) {
+                    if (watchfaceStatus == CommonEntity.STATUS_UPDATING) {
                         mWorkHandler.obtainMessage(MSG_ASYNC_CANCEL_UPDATE_REQ,
                                 watchface).sendToTarget();
-                    } else if (watchfaceStatus == 4) {
+                    } else if (watchfaceStatus == CommonEntity.STATUS_UPDATING_PAUSE) {
                         mWorkHandler.obtainMessage(MSG_ASYNC_UPDATE_REQ, watchface)
                                 .sendToTarget();
-                    } else if (watchfaceStatus == 5) {
+                    } else if (watchfaceStatus == CommonEntity.STATUS_INSTALLING_PAUSE) {
                         mWorkHandler.obtainMessage(MSG_ASYNC_INSTALL_REQ, watchface)
                                 .sendToTarget();
-                    } else if (watchfaceStatus == 1
+                    } else if (watchfaceStatus == CommonEntity.STATUS_NORMAL
                             && isHaveUpdate && !isSwitching) {
                         mWorkHandler.obtainMessage(MSG_ASYNC_UPDATE_REQ, watchface)
                                 .sendToTarget();
-                    } else if (watchfaceStatus == 1
+                    } else if (watchfaceStatus == CommonEntity.STATUS_NORMAL
                             && !isInUse && !isSwitching && isNormalMode) {
                         handleReplaceWatchfaceReq(watchface, view);
                     }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.android.volley.toolbox.NetworkImageView;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.R;
+import com.alvalin.tws.phoneside.bohai.twspluginwatchface.StoreDataSourceProvider;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.datamodel.StoreImageLoaderCreator;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.manager.WatchfaceReqLogic;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.model.StoreUtils;
@@ -15,6 +16,7 @@ import com.alvalin.tws.phoneside.bohai.twspluginwatchface.my.watchface.Watchface
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.presenter.BohaiTestOTAPresenter;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.protocol.StoreWatchfaceBaseInfo;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.screens.WatchfaceDataProcessor;
+import com.alvalin.tws.phoneside.bohai.twspluginwatchface.task.StoreTask;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.task.StoreTaskManager;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.views.list.ViewHolderBase;
 import com.tencent.tws.framework.global.GlobalObj;
@@ -55,7 +57,7 @@ public class WatchFaceStoreItemViewHolder extends ViewHolderBase<StoreWatchfaceB
         // Item views are reused. An unlisted status leaves the button exactly as the previous item
         // left it.
         switch (status) {
-            case 0:
+            case StoreDataSourceProvider.STATUS_NOT_DOWNLOAD:
                 mStatusButton.setProgress(0);
                 mStatusButton.setText(R.string.store_download);
                 mStatusButton.setStatusButtonMode(true);
@@ -63,14 +65,14 @@ public class WatchFaceStoreItemViewHolder extends ViewHolderBase<StoreWatchfaceB
                 // background chosen by setStatusButtonMode.
                 mStatusButton.setStatusButtonBlackOrGreen(true);
                 break;
-            case 1: // 下载失败/或者本次下载重新下载
-            case 2:
+            case StoreDataSourceProvider.STATUS_DOWNLOAD_FAIL: // 下载失败/或者本次下载重新下载
+            case StoreDataSourceProvider.STATUS_DOWNLOAD_PAUSE:
                 mStatusButton.setProgress(0);// 重置进度
                 mStatusButton.setText(R.string.store_continue_download);
                 mStatusButton.setStatusButtonMode(true);
                 mStatusButton.setStatusButtonBlackOrGreen(true);
                 break;
-            case 3: // 正在下载中
+            case StoreDataSourceProvider.STATUS_DOWNLOADING: // 正在下载中
                 // The same number drives both the label and the fill. For example, 45 shows "45%"
                 // and fills 45 of 100.
                 mStatusButton.setText(itemData.getLocalProgress() + "%");
@@ -78,27 +80,27 @@ public class WatchFaceStoreItemViewHolder extends ViewHolderBase<StoreWatchfaceB
                 mStatusButton.setStatusButtonMode(true);
                 mStatusButton.setStatusButtonBlackOrGreen(false);
                 break;
-            case 4:
+            case StoreDataSourceProvider.STATUS_DOWNLOADED:
                 mStatusButton.setProgress(0);
                 mStatusButton.setText(R.string.store_install);
                 mStatusButton.setStatusButtonMode(true);
                 break;
-            case 5:
+            case StoreDataSourceProvider.STATUS_INSTALLING:
                 mStatusButton.setProgress(0);
                 mStatusButton.setText(R.string.store_installing);
                 mStatusButton.setStatusButtonMode(false);
                 break;
-            case 6:
+            case StoreDataSourceProvider.STATUS_INSTALLED:
                 mStatusButton.setProgress(0);
                 mStatusButton.setText(R.string.store_use);
                 mStatusButton.setStatusButtonMode(true);
                 break;
-            case 7:
+            case StoreDataSourceProvider.STATUS_TO_UPDATE:
                 mStatusButton.setProgress(0);
                 mStatusButton.setText(R.string.store_update);
                 mStatusButton.setStatusButtonMode(true);
                 break;
-            case 8:
+            case StoreDataSourceProvider.STATUS_IN_USE:
                 mStatusButton.setProgress(0);
                 mStatusButton.setText(R.string.store_in_use);
                 mStatusButton.setStatusButtonMode(false);
@@ -132,21 +134,21 @@ public class WatchFaceStoreItemViewHolder extends ViewHolderBase<StoreWatchfaceB
             // other value do nothing.
             int status = info.getLocalStatus();
             switch (status) {
-                case 0:
-                case 1:
-                case 2:
-                case 7:
+                case StoreDataSourceProvider.STATUS_NOT_DOWNLOAD:
+                case StoreDataSourceProvider.STATUS_DOWNLOAD_FAIL:
+                case StoreDataSourceProvider.STATUS_DOWNLOAD_PAUSE:
+                case StoreDataSourceProvider.STATUS_TO_UPDATE:
                     handleReqDownload(info);
                     BohaiTestOTAPresenter.getInstance().showTransferView();
                     break;
-                case 3:
+                case StoreDataSourceProvider.STATUS_DOWNLOADING:
                     handleReqCancelDownload(info);
                     break;
-                case 4:
+                case StoreDataSourceProvider.STATUS_DOWNLOADED:
                     handleReqInstall(info);
                     BohaiTestOTAPresenter.getInstance().showTransferView();
                     break;
-                case 6:
+                case StoreDataSourceProvider.STATUS_INSTALLED:
                     handleReqUse(info, v);
                     break;
                 default:
@@ -172,7 +174,7 @@ public class WatchFaceStoreItemViewHolder extends ViewHolderBase<StoreWatchfaceB
         // Install is requested only when the connection check passes. Otherwise the click has no
         // further effect here.
         if ((StoreUtils.isDeviceConnected(true, R.string.disconnect_cannot_install))) {
-            StoreTaskManager.getInstance().doInstall(GlobalObj.g_appContext, 1,
+            StoreTaskManager.getInstance().doInstall(GlobalObj.g_appContext, StoreTask.TASK_TYPE_WATCH_FACE,
                     info.getPackageName(), true);
         }
     }
