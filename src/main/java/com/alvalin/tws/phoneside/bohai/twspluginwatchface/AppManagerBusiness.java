@@ -178,10 +178,10 @@ public class AppManagerBusiness {
 				// toast.
 				if (resultCode == 1) {
 					tips = String.format("%s", mContext.getString(R.string.delete_success));
-			        Toast.makeText(mContext, tips, 0).show();
+			        Toast.makeText(mContext, tips, Toast.LENGTH_SHORT).show();
 				} else {
 					tips = String.format("%s, 失败代码：%d", mContext.getString(R.string.delete_failed),resultCode);
-			        Toast.makeText(mContext, tips, 0).show();
+			        Toast.makeText(mContext, tips, Toast.LENGTH_SHORT).show();
 				}
 
 			}

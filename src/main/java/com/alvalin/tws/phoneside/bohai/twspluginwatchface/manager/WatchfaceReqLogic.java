@@ -171,7 +171,7 @@ public class WatchfaceReqLogic {
         if (dev == null) {
             QRomLog.e(TAG, " reqInstallWatchface : no lastConnectedDev");
             // Unlike the other requests, a missing device also shows a toast to the user.
-            com.tencent.tws.assistant.widget.Toast.makeText(GlobalObj.g_appContext, R.string.disconnect_cannot_install, 1).show();
+            com.tencent.tws.assistant.widget.Toast.makeText(GlobalObj.g_appContext, R.string.disconnect_cannot_install, com.tencent.tws.assistant.widget.Toast.LENGTH_LONG).show();
             return -1;
         }
 

@@ -32,7 +32,7 @@ public class StoreUtils {
             if (isToast) {
                 if (!StringUtils.isBlank(content)) {
                     Toast.makeText(GlobalObj.g_appContext, content,
-                            1).show();
+                            Toast.LENGTH_LONG).show();
                 }
             }
             return false;
@@ -65,7 +65,7 @@ public class StoreUtils {
 
         if (!StringUtils.isBlank(content)) {
             Toast.makeText(GlobalObj.g_appContext, content,
-                    1).show();
+                    Toast.LENGTH_LONG).show();
         }
         return false;
     }
@@ -74,7 +74,7 @@ public class StoreUtils {
         Intent intent = null;
         // API level 11 and above open the Wi-Fi settings action. Older builds target
         // WirelessSettings by component.
-        if (Build.VERSION.SDK_INT > 10) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
             intent = new Intent(android.provider.Settings.ACTION_WIFI_SETTINGS);
         } else {
             intent = new Intent();

@@ -123,7 +123,7 @@ public class BohaiUtil {
         String ssid = wifiInfo.getSSID();
         // From API 17 the SSID is returned in double quotes when it is a UTF-8 name; those quotes
         // are stripped here.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (ssid.startsWith("\"") && ssid.endsWith("\"")) {
                 ssid = ssid.substring(1, ssid.length() - 1);
             }
@@ -143,7 +143,7 @@ public class BohaiUtil {
         wifimanager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         WifiInfo wifiinfo = wifimanager.getConnectionInfo();
 
-        if (android.os.Build.VERSION.SDK_INT > 21) {
+        if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             freq = wifiinfo.getFrequency();
             TwsLog.i(TAG, "onReceive  SDK_INT freq " + freq);
         } else {
@@ -204,9 +204,9 @@ public class BohaiUtil {
         String tTimeStr = "";
         if (leftTime <= 0) {
             tTimeStr = activity.getString(R.string.watchface_transfer_left_time_unknow);
-        } else if (leftTime < 60) {
+        } else if (leftTime < ONE_MINUTE) {
             tTimeStr = activity.getString(R.string.watchface_transfer_left_time_second, formatTime(leftTime));
-        } else if (leftTime < 2 * 60 * 60) {
+        } else if (leftTime < 2 * ONE_HOUR) {
             tTimeStr = activity.getString(R.string.watchface_transfer_left_time_minute, formatTime(leftTime));
         } else {
             tTimeStr = activity.getString(R.string.watchface_transfer_left_time_out_of_hour);
@@ -218,9 +218,9 @@ public class BohaiUtil {
         String tTimeStr = "";
         if (leftTime <= 0) {
             tTimeStr = WatchfaceApplication.getInstance().getApplicationContext().getString(R.string.watchface_transfer_left_time_unknow);
-        } else if (leftTime < 60) {
+        } else if (leftTime < ONE_MINUTE) {
             tTimeStr = WatchfaceApplication.getInstance().getApplicationContext().getString(R.string.watchface_transfer_left_time_second, formatTime(leftTime));
-        } else if (leftTime < 2 * 60 * 60) {
+        } else if (leftTime < 2 * ONE_HOUR) {
             tTimeStr = WatchfaceApplication.getInstance().getApplicationContext().getString(R.string.watchface_transfer_left_time_minute, formatTime(leftTime));
         } else {
             tTimeStr = WatchfaceApplication.getInstance().getApplicationContext().getString(R.string.watchface_transfer_left_time_out_of_hour);
@@ -232,9 +232,9 @@ public class BohaiUtil {
      * Formats as hh:mm:ss, e.g. 3725 gives "01:02:05".
      */
     private static String formatTime(long time) {
-        long hour = time / 60 / 60;
-        long minut = time / 60 % 60;
-        long second = time % 60;
+        long hour = time / ONE_HOUR;
+        long minut = time / ONE_MINUTE % 60;
+        long second = time % ONE_MINUTE;
         String formatTimeStr = String.format("%1$02d:%2$02d:%3$02d", hour, minut, second);
         return formatTimeStr;
     }

@@ -9,6 +9,7 @@ import com.alvalin.future.FailCallback;
 import com.alvalin.future.Future;
 import com.alvalin.future.SuccessCallback;
 import com.alvalin.protocal.IPaceProtocal;
+import com.alvalin.tws.phoneside.bohai.twspluginwatchface.util.BohaiUtil;
 import com.tencent.tws.assistant.widget.Toast;
 import com.tencent.tws.framework.global.GlobalObj;
 import com.tencent.tws.phoneside.listener.SimpleANotificationListener;
@@ -74,7 +75,7 @@ public class TestOtaWifiSetManager {
             QRomLog.d(TAG, "onWifiConnectionError " + retCode);
             // retCode 4 neither fails nor clears the timeout, so the pending 30 s timeout decides
             // the outcome.
-            if (retCode == 4) {
+            if (retCode == BohaiUtil.WIFI_CONNECT_WATTING_ERROR) {
 
             } else {
                 connectFail();

@@ -6,6 +6,7 @@ import com.alvalin.future.FailCallback;
 import com.alvalin.future.Future;
 import com.alvalin.future.Promise;
 import com.alvalin.future.SuccessCallback;
+import com.alvalin.tws.phoneside.bohai.twspluginwatchface.util.BohaiUtil;
 import com.tencent.tws.filetransfermanager.protoband.main.MainTransferManagerV2;
 import com.tencent.tws.filetransfermanager.protoband.main.TransferStateListener;
 
@@ -85,12 +86,12 @@ public class WifiOTASetPresenter extends WifiSetPresenter {
 
     private void setConnectWatchTimeout() {
         // Removing first keeps at most one pending timeout when connectSuccess runs again.
-        mHandler.removeMessages(121);
-        mHandler.sendEmptyMessageDelayed(121, 30000L);
+        mHandler.removeMessages(MSG_CONNECT_WATCH_WIFI_TIME_OUT);
+        mHandler.sendEmptyMessageDelayed(MSG_CONNECT_WATCH_WIFI_TIME_OUT, TIME_OUT);
     }
 
     private void removeConnectWatchTimeout() {
-        mHandler.removeMessages(121);
+        mHandler.removeMessages(MSG_CONNECT_WATCH_WIFI_TIME_OUT);
     }
 
     @Override
@@ -98,7 +99,7 @@ public class WifiOTASetPresenter extends WifiSetPresenter {
         super.handleWifiConnectionError(retCode);
         // retCode 4 keeps waiting without failing. Any other code sends both the fail message and
         // the reset-view message.
-        if (retCode == 4) {
+        if (retCode == BohaiUtil.WIFI_CONNECT_WATTING_ERROR) {
             // 等待wifi连接
             QRomLog.d("WifiSetPresenter", "handleWifiConnectionError wait wifi connect");
         } else {
@@ -108,7 +109,7 @@ public class WifiOTASetPresenter extends WifiSetPresenter {
     }
 
     private void sendResetViewMsg() {
-        sendMsg(125);
+        sendMsg(MSG_RESET_VIEW);
     }
 
     private static final int WHAT_STOP_TRANSFER = 122;
@@ -123,7 +124,7 @@ public class WifiOTASetPresenter extends WifiSetPresenter {
             Promise<Void> stopPromise = MainTransferManagerV2.getInstance().stopTransferWithPromise();
 
             // A guard message is posted 30 s out. Both the success and fail callbacks remove it.
-            sendMsgDelay(WHAT_STOP_TRANSFER, 30 * 1000);
+            sendMsgDelay(WHAT_STOP_TRANSFER, TIME_OUT);
             Future<Void> future = stopPromise.getFuture();
             future.success(new SuccessCallback<Void>() {
                         @Override

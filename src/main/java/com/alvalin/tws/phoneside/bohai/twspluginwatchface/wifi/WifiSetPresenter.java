@@ -25,6 +25,7 @@ import com.alvalin.future.Promise;
 import com.alvalin.future.SuccessCallback;
 import com.alvalin.protocal.IPaceProtocal.WifiAuth;
 import com.alvalin.protocal.IPaceProtocal.WifiEncryption;
+import com.alvalin.tws.phoneside.bohai.twspluginwatchface.util.BohaiUtil;
 import com.tencent.tws.filetransfermanager.protoband.main.BohaiWifiPasswordManager;
 import com.tencent.tws.phoneside.controller.PaceDeviceManager;
 import com.tencent.tws.phoneside.listener.SimpleANotificationListener;
@@ -250,7 +251,7 @@ public class WifiSetPresenter implements WifiSetContract.Presenter {
             QRomLog.d(TAG, "onWifiConnectionError : " + retCode);
             // Only codes 2 and 3 count toward the three-error reset in toConnectWifi; every code
             // is still passed to handleWifiConnectionError.
-            if (retCode == 2 || retCode == 3) {
+            if (retCode == BohaiUtil.WIFI_CONNECT_PASSWORD_ERROR || retCode == 3) {
                 mErrorCount++;
             }
             handleWifiConnectionError(retCode);

@@ -33,7 +33,7 @@ public class watchfaceUtils {
                     return false;
                 }
                 if (!StringUtils.isBlank(text))
-                    Toast.makeText(GlobalObj.g_appContext, text, 1).show();
+                    Toast.makeText(GlobalObj.g_appContext, text, Toast.LENGTH_LONG).show();
 
             }
         }
