@@ -118,7 +118,7 @@ public final class StoreInfoConvertFromJceUtils {
     private static StorePhoneAppInfo toStorePhoneAppInfo(PhoneAppInfo jceInfo) {
         StorePhoneAppInfo info = new StorePhoneAppInfo();
         if (jceInfo == null) {
-            info.setRet(-1);
+            info.setRet(StorePhoneAppInfo.RET_NOT_FOUND);
         } else {
             info.setRet(jceInfo.getIRet());
             info.setMD5(jceInfo.getSMd5());

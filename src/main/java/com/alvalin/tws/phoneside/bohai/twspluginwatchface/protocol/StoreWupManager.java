@@ -1,6 +1,10 @@
 package com.alvalin.tws.phoneside.bohai.twspluginwatchface.protocol;
 
 import TRom.DeviceBaseInfo;
+import TRom.E_USER_ACTION_TYPE;
+import TRom.E_WATCHMARKET_RTN_CODE;
+import TRom.E_WATCH_REQUEST_TYPE;
+import TRom.E_WATCH_RESPONSE_TYPE;
 import TRom.GetDefaultWatchDialICONReq;
 import TRom.GetDefaultWatchDialICONRsp;
 import TRom.GetPkgInfoBatchReq;
@@ -112,12 +116,12 @@ public class StoreWupManager {
     
     //主页批量拉取手表面盘信息
     public void reqWatchfaceStoreHomeList(int startPosition, int pullSize) {
-    	getWatchList(2, startPosition, pullSize, OPER_TYPE_GET_WATCHFACE_LIST);
+    	getWatchList(E_WATCH_REQUEST_TYPE._EWREQT_WATCHDIALMARKETLIST, startPosition, pullSize, OPER_TYPE_GET_WATCHFACE_LIST);
     }
     
     //主页批量拉取APP信息
     public void reqAppStoreHomeList(int startPosition, int pullSize) {
-    	getWatchList(4, startPosition, pullSize, OPER_TYPE_GET_APP_LIST);
+    	getWatchList(E_WATCH_REQUEST_TYPE._EWREQT_WATCHAPPMARKETLIST, startPosition, pullSize, OPER_TYPE_GET_APP_LIST);
     }
     /**
      * Only the first package in pkgs is reported back, even when more are requested. Success
@@ -189,10 +193,10 @@ public class StoreWupManager {
     
     //批量拉取Banner信息主页
     public void reqAppBannerList(int startPosition, int pullSize) {
-        getWatchList(7, startPosition, pullSize, OPER_TYPE_GET_APP_BANNER_LIST);
+        getWatchList(E_WATCH_REQUEST_TYPE._EWREQT_WATCHBANNERLIST, startPosition, pullSize, OPER_TYPE_GET_APP_BANNER_LIST);
     }
     public void reqWatchfaceBannerList(int startPosition, int pullSize) {
-        getWatchList(8, startPosition, pullSize, OPER_TYPE_GET_WATCHFACE_BANNER_LIST);
+        getWatchList(E_WATCH_REQUEST_TYPE._EWREQT_WATCHDIALBANNERLIST, startPosition, pullSize, OPER_TYPE_GET_WATCHFACE_BANNER_LIST);
     }
     
     //批量拉取Banner或List信息
@@ -283,7 +287,7 @@ public class StoreWupManager {
                 + ", rspType = " + rspType + ", data.length = " + data.length
                 + ", operType = " + operType);
         switch (rspType) {
-            case 2:
+            case E_WATCH_RESPONSE_TYPE._EWRSPT_WATCHAPPLISTINFO:
             	//常规接口
                 final WatchAppListInfo appInfos0 = new WatchAppListInfo();
                 // Server strings are decoded as utf8, the same as every other parse in this class.
@@ -299,7 +303,7 @@ public class StoreWupManager {
                 }
                 mStoreReceiveObserver.onStoreHomeAppList(total, appBaseInfos);
                 break;
-            case 1:
+            case E_WATCH_RESPONSE_TYPE._EWRSPT_WATCHDIALLISTINFO:
             	//常规接口
                 final WatchDialListInfo watchfaceInfos0 = new WatchDialListInfo();
                 final WatchDialListInfo watchfaceInfos = (WatchDialListInfo) QRomWupDataBuilder.parseBytesToJceStruct(data, watchfaceInfos0, "utf8");
@@ -312,7 +316,7 @@ public class StoreWupManager {
                 }
                 mStoreReceiveObserver.onStoreHomeWatchfaceList(total, watchfaceBaseInfos);
                 break;
-            case 5:
+            case E_WATCH_RESPONSE_TYPE._EWRSPT_WATCHBANNERLISTINFO:
                 handleGetBannerList(operType, rspType, total, data);
                 break;
             default:
@@ -326,7 +330,7 @@ public class StoreWupManager {
      * switch case.
      */
     private void handleGetBannerList(int operType, int rspType, int total, byte[] data) {
-        if (rspType == 5) {
+        if (rspType == E_WATCH_RESPONSE_TYPE._EWRSPT_WATCHBANNERLISTINFO) {
             int storeType = STORE_TYPE_WATCHFACE;
             if (operType == OPER_TYPE_GET_APP_BANNER_LIST) {
                 storeType = STORE_TYPE_APP;
@@ -370,10 +374,10 @@ public class StoreWupManager {
     
     //APP详情页
     public void reqWatchfaceDetail(int id) {
-        getWatchDetail(5, id, OPER_TYPE_GET_WATCHFACE_DETAIL);
+        getWatchDetail(E_WATCH_REQUEST_TYPE._EWREQT_WATCHDIALDETAIL, id, OPER_TYPE_GET_WATCHFACE_DETAIL);
     }
     public void reqAppDetail(int id) {
-        getWatchDetail(6, id, OPER_TYPE_GET_APP_DETAIL);
+        getWatchDetail(E_WATCH_REQUEST_TYPE._EWREQT_WATCHAPPDETAIL, id, OPER_TYPE_GET_APP_DETAIL);
     }
     
     //拉取信息详情
@@ -437,10 +441,10 @@ public class StoreWupManager {
     }
     
     public void reqAppDetailByPkgName(String pkgname, int versioncode) {
-        getWatchDetailByPkgName(13, OPER_TYPE_GET_APP_DETAIL_BY_PKGNAME, pkgname , versioncode);
+        getWatchDetailByPkgName(E_WATCH_REQUEST_TYPE._EWREQT_WATCHAPPDETIALBYPKG, OPER_TYPE_GET_APP_DETAIL_BY_PKGNAME, pkgname , versioncode);
     }
     public void reqWatchfaceDetailByPkgName(String pkgname, int versioncode) {
-        getWatchDetailByPkgName(14, OPER_TYPE_GET_WATCHFACE_DETAIL_BY_PKGNAME, pkgname , versioncode);
+        getWatchDetailByPkgName(E_WATCH_REQUEST_TYPE._EWREQT_WATCHDIALDETAILBYPKG, OPER_TYPE_GET_WATCHFACE_DETAIL_BY_PKGNAME, pkgname , versioncode);
     }
     
     private GetWatchDetailByPkgNameReq buildGetWatchDetailByPkgNameReq(int reqType, String pkgname, int versioncode) {
@@ -512,13 +516,13 @@ public class StoreWupManager {
         jceStream.setServerEncoding("utf8");
         StoreDetailInfo info = null;
         int storeType = -1;
-        if (rspType == 3) {
+        if (rspType == E_WATCH_RESPONSE_TYPE._EWRSPT_WATCHDIALDETAILINFO) {
             final WatchDialDetail watchfaceDetail = new WatchDialDetail();
             watchfaceDetail.readFrom(jceStream);
             info = StoreInfoConvertFromJceUtils.toWatchfaceDetailInfo(watchfaceDetail);
             storeType = STORE_TYPE_WATCHFACE;
         }
-        if (rspType == 4) {
+        if (rspType == E_WATCH_RESPONSE_TYPE._EWRSPT_WATCHAPPDETAILINFO) {
             final WatchAppDetail appDetail = new WatchAppDetail();
             appDetail.readFrom(jceStream);
             info = StoreInfoConvertFromJceUtils.toAppDetailInfo(appDetail);
@@ -549,31 +553,31 @@ public class StoreWupManager {
                 + ", rspType = " + rspType + ", operType = " + operType);
         //返回结果非0、空或者消息为空的情况
         switch(iRet) {
-            case -3:
+            case E_WATCHMARKET_RTN_CODE._EWRC_AUTH_INVALID:
                 QRomLog.e(TAG, "handleReceiveAllDataError iRet = " + iRet + " AUTH INVALID");
                 mStoreReceiveObserver.onError(operType, ERR_AUTH);
                 break;
-            case -4:
+            case E_WATCHMARKET_RTN_CODE._EWRC_ERR_PARAM:
                 QRomLog.e(TAG, "handleReceiveAllDataError iRet = " + iRet + " error PARAM");
                 mStoreReceiveObserver.onError(operType, ERR_OTHER);
                 break;
-            case -2:
+            case E_WATCHMARKET_RTN_CODE._EWRC_AUTH_ILLEGAL:
                 QRomLog.e(TAG, "handleReceiveAllDataError iRet = " + iRet + " AUTH ILLEGAL");
                 mStoreReceiveObserver.onError(operType, ERR_AUTH);
                 break;
-            case -5:
+            case E_WATCHMARKET_RTN_CODE._EWRC_LIST_NOMORE:
                 QRomLog.w(TAG, "handleReceiveAllDataError iRet = " + iRet + " NO MORE LIST");
                 mStoreReceiveObserver.onError(operType, ERR_LIST_NOMORE);
                 break;
-            case -6:
+            case E_WATCHMARKET_RTN_CODE._EWRC_DETAIL_NOT_EXIST:
                 QRomLog.e(TAG, "handleReceiveAllDataError iRet = " + iRet + " this ID is NOT EXIST");
                 mStoreReceiveObserver.onError(operType, ERR_DETAIL_NOT_EXIST);
                 break;
-            case -1:
+            case E_WATCHMARKET_RTN_CODE._EWRC_SYS_ERR:
                 QRomLog.e(TAG, "handleReceiveAllDataError iRet = " + iRet + " SYS ERROR");
                 mStoreReceiveObserver.onError(operType, ERR_OTHER);
                 break;
-            case -7:
+            case E_WATCHMARKET_RTN_CODE._EWRC_NOT_FIND_DEVINCE_INFO:
                 QRomLog.e(TAG, "handleReceiveAllDataError iRet = " + iRet + " not find DEVICE INFO");
                 mStoreReceiveObserver.onError(operType, ERR_OTHER);
                 break;
@@ -605,8 +609,8 @@ public class StoreWupManager {
         
         int errCode = ERR_WUP_ERROR;
         switch(ret) {
-            case -3:
-            case -2:
+            case E_WATCHMARKET_RTN_CODE._EWRC_AUTH_INVALID:
+            case E_WATCHMARKET_RTN_CODE._EWRC_AUTH_ILLEGAL:
                 errCode = ERR_AUTH;
                 QRomLog.e(TAG, "handleError ret = " + ret);
                 break;
@@ -624,10 +628,10 @@ public class StoreWupManager {
      * @function: 批量转换watchface 或 app 的 包名＋版本号
      *************************************************************/
     public void reqWatchfaceInfoBatch(ArrayList<PkgVerInfo> versionInfos){
-    	getPkgInfoBatch(10, versionInfos ,OPERATE_TYPE_GET_WATCHFACE_PKG_INFO_BATCH);
+    	getPkgInfoBatch(E_WATCH_REQUEST_TYPE._EWREQT_WATCHDIALBATCH, versionInfos ,OPERATE_TYPE_GET_WATCHFACE_PKG_INFO_BATCH);
     }
     public void reqAppInfoBatch(ArrayList<PkgVerInfo> versionInfos){
-    	getPkgInfoBatch(9, versionInfos ,OPERATE_TYPE_GET_APP_PKG_INFO_BATCH);
+    	getPkgInfoBatch(E_WATCH_REQUEST_TYPE._EWREQT_WATCHAPPBATCH, versionInfos ,OPERATE_TYPE_GET_APP_PKG_INFO_BATCH);
     }
     /**
      * The first argument is the server request type, and operType picks how the reply is parsed.
@@ -733,17 +737,17 @@ public class StoreWupManager {
     public void reportWatchfaceInstall(String pkgname, int versioncode) {
     	// Action type 1 is also what buildWatchfacePackgaeList sends, and type 2 is what
     	// buildWatchAppPackgaeList sends.
-    	reportUserAction(pkgname, versioncode, 1);
+    	reportUserAction(pkgname, versioncode, E_USER_ACTION_TYPE._EUAT_INSTALL_DAIL);
         	
     }
     public void reportWatchAppInstall(String pkgname, int versioncode) {
-    	reportUserAction(pkgname, versioncode, 2);
+    	reportUserAction(pkgname, versioncode, E_USER_ACTION_TYPE._EUAT_INSTALL_APP);
     }
     /**
      * Both uninstall reports send action type 3 with version 0.
      */
     public void reportWatchfaceUninstall(String pkgname) {
-    	reportUserAction(pkgname, 0 , 3);
+    	reportUserAction(pkgname, 0 , E_USER_ACTION_TYPE._EUAT_UNSTALL_DAIL);
     }
     public void reportWatchAppUninstall(String pkgnames) {
     	reportUserAction(pkgnames, 0 , 3);
@@ -787,7 +791,7 @@ public class StoreWupManager {
         int size = datas.size();
         for (int i = 0; i < size; i++) {
         	WatchfaceEntity item = datas.get(i);
-            int type = 1;
+            int type = E_USER_ACTION_TYPE._EUAT_INSTALL_DAIL;
             PackageInfo info = createPackageInfo(item.getPkgName(), item.getVersionCode(), type);
             dataList.add(info);
         }
@@ -798,7 +802,7 @@ public class StoreWupManager {
         int size = datas.size();
         for (int i = 0; i < size; i++) {
         	AppEntity item = datas.get(i);
-            int type = 2;
+            int type = E_USER_ACTION_TYPE._EUAT_INSTALL_APP;
             PackageInfo info = createPackageInfo(item.getPkgName(), item.getVersionCode(), type);
             dataList.add(info);
         }

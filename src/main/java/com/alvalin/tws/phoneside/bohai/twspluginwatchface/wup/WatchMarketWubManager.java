@@ -1,6 +1,8 @@
 package com.alvalin.tws.phoneside.bohai.twspluginwatchface.wup;
 
 import TRom.DeviceBaseInfo;
+import TRom.E_WATCH_REQUEST_TYPE;
+import TRom.E_WATCH_RESPONSE_TYPE;
 import TRom.GetDetailURLReq;
 import TRom.GetDetailURLRsp;
 import TRom.GetPkgInfoBatchRsp;
@@ -265,7 +267,7 @@ public class WatchMarketWubManager extends QRomComponentWupManager {
             QRomLog.e(TAG, "romAccountInfo is null");
             requestId = -1;
         } else {
-            GetDetailURLReq request = new GetDetailURLReq(dvInfo, 11, packageName, iVersionCode);
+            GetDetailURLReq request = new GetDetailURLReq(dvInfo, E_WATCH_REQUEST_TYPE._EWREQT_WATCHAPPDETAILURL, packageName, iVersionCode);
             UniPacket unipacket = WatchMarketWupDataFactory.getInstance()
                     .createReqUnipackage("watchMarketLogic", "getDetailURL", REQ_KEY, request);
             if (unipacket != null) {
@@ -396,7 +398,7 @@ public class WatchMarketWubManager extends QRomComponentWupManager {
                     } else {
                         // vData is a second JCE payload whose layout depends on eRspType: 1 is a
                         // dial list, 2 is an app list. Any other type is ignored.
-                        if (mGetPkgInfoBatchRsp.getERspType() == 1) {
+                        if (mGetPkgInfoBatchRsp.getERspType() == E_WATCH_RESPONSE_TYPE._EWRSPT_WATCHDIALLISTINFO) {
                             WatchDialListInfo dialInfos = new WatchDialListInfo();
                             JceInputStream input = new JceInputStream(mGetPkgInfoBatchRsp.getVData());
                             input.setServerEncoding("UTF8");
@@ -411,7 +413,7 @@ public class WatchMarketWubManager extends QRomComponentWupManager {
                                 mResponseListener.onPackageInfoBatchResponseReceived(1, dialInfos, iRet);
                             }
 
-                        } else if (mGetPkgInfoBatchRsp.getERspType() == 2) {
+                        } else if (mGetPkgInfoBatchRsp.getERspType() == E_WATCH_RESPONSE_TYPE._EWRSPT_WATCHAPPLISTINFO) {
                             WatchAppListInfo appInfos = new WatchAppListInfo();
                             JceInputStream input = new JceInputStream(mGetPkgInfoBatchRsp.getVData());
                             input.setServerEncoding("UTF8");

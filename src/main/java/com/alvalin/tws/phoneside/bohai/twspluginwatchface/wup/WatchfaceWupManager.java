@@ -1,6 +1,9 @@
 package com.alvalin.tws.phoneside.bohai.twspluginwatchface.wup;
 
 import TRom.DeviceBaseInfo;
+import TRom.E_WATCHMARKET_RTN_CODE;
+import TRom.E_WATCH_REQUEST_TYPE;
+import TRom.E_WATCH_RESPONSE_TYPE;
 import TRom.GetDefaultWatchDialConfigReq;
 import TRom.GetDefaultWatchDialConfigRsp;
 import TRom.GetDefaultWatchDialICONReq;
@@ -258,7 +261,7 @@ public class WatchfaceWupManager {
     public void reqWatchfaceStoreHomeList(int startPosition, int pullSize) {
         // Tags the callback with OPER_TYPE_GET_WATCHFACE_LIST so the async response can be told
         // apart from other list kinds.
-        getWatchList(2, startPosition, pullSize, OPER_TYPE_GET_WATCHFACE_LIST);
+        getWatchList(E_WATCH_REQUEST_TYPE._EWREQT_WATCHDIALMARKETLIST, startPosition, pullSize, OPER_TYPE_GET_WATCHFACE_LIST);
     }
 
 
@@ -304,8 +307,8 @@ public class WatchfaceWupManager {
                 + ", ret = " + ret + ", errorCode = " + errorCode + ", errorMsg = " + errorMsg);
 
         switch (ret) {
-            case -2:
-            case -3:
+            case E_WATCHMARKET_RTN_CODE._EWRC_AUTH_ILLEGAL:
+            case E_WATCHMARKET_RTN_CODE._EWRC_AUTH_INVALID:
                 QRomLog.e(TAG, "handleError ret = " + ret);
                 break;
         }
@@ -339,7 +342,7 @@ public class WatchfaceWupManager {
             // Only rspType 1 is parsed. The converted list is logged and not forwarded to the
             // observer.
             switch (rspType) {
-                case 1: {
+                case E_WATCH_RESPONSE_TYPE._EWRSPT_WATCHDIALLISTINFO: {
                     WatchDialListInfo watchfaceInfos = new WatchDialListInfo();
                     // The result is cast back to WatchDialListInfo. Strings are decoded with
                     // WupUtils.CHARSET_UTF8.
@@ -376,37 +379,37 @@ public class WatchfaceWupManager {
             QRomLog.w(TAG, "handleReceiveAllDataError iRet = " + iRet + ", rspType = " + rspType
                     + ", operType = " + operType);
             switch (iRet) {
-                case -1:
+                case E_WATCHMARKET_RTN_CODE._EWRC_SYS_ERR:
                     QRomLog.e(TAG, "handleReceiveAllDataError iRet = " + iRet + " SYS ERROR");
 
                     break;
 
-                case -2:
+                case E_WATCHMARKET_RTN_CODE._EWRC_AUTH_ILLEGAL:
                     QRomLog.e(TAG, "handleReceiveAllDataError iRet = " + iRet + " AUTH ILLEGAL");
 
                     break;
 
-                case -3:
+                case E_WATCHMARKET_RTN_CODE._EWRC_AUTH_INVALID:
                     QRomLog.e(TAG, "handleReceiveAllDataError iRet = " + iRet + " AUTH INVALID");
 
                     break;
 
-                case -4:
+                case E_WATCHMARKET_RTN_CODE._EWRC_ERR_PARAM:
                     QRomLog.e(TAG, "handleReceiveAllDataError iRet = " + iRet + " error PARAM");
 
                     break;
 
-                case -5:
+                case E_WATCHMARKET_RTN_CODE._EWRC_LIST_NOMORE:
                     QRomLog.w(TAG, "handleReceiveAllDataError iRet = " + iRet + " NO MORE LIST");
 
                     break;
 
-                case -6:
+                case E_WATCHMARKET_RTN_CODE._EWRC_DETAIL_NOT_EXIST:
                     QRomLog.e(TAG, "handleReceiveAllDataError iRet = " + iRet + " this ID is NOT EXIST");
 
                     break;
 
-                case -7:
+                case E_WATCHMARKET_RTN_CODE._EWRC_NOT_FIND_DEVINCE_INFO:
                     QRomLog.e(TAG, "handleReceiveAllDataError iRet = " + iRet + " not find DEVICE INFO");
 
                     break;
