@@ -98,10 +98,10 @@ public class StoreDataModel implements StoreDataChangedObserver, Handler.Callbac
     public void setStoreListDataHandler(int storeType,
             PagedDataModel.PagedDataHandler handler) {
         switch (storeType) {
-        case 1:
+        case StoreWupManager.STORE_TYPE_WATCHFACE:
             mStoreWatchsDataSource.setPagedDataHandler(handler);
             break;
-        case 2:
+        case StoreWupManager.STORE_TYPE_APP:
             mStoreAppsDataSource.setPagedDataHandler(handler);
             break;
         default:
@@ -115,10 +115,10 @@ public class StoreDataModel implements StoreDataChangedObserver, Handler.Callbac
      */
     public void setBannerDataHandler(int type, BannerDataHandler handler) {
         switch (type) {
-        case 1:
+        case StoreWupManager.STORE_TYPE_WATCHFACE:
             mStoreWatchBannerDataHandler = handler;
             break;
-        case 2:
+        case StoreWupManager.STORE_TYPE_APP:
             mStoreAppBannerDataHandler = handler;
             break;
         default:
@@ -128,10 +128,10 @@ public class StoreDataModel implements StoreDataChangedObserver, Handler.Callbac
 
     public void setDetailDataHandler(int type, DetailDataHandler handler) {
         switch (type) {
-        case 1:
+        case StoreWupManager.STORE_TYPE_WATCHFACE:
             mStoreWatchDetailDataHandler = handler;
             break;
-        case 2:
+        case StoreWupManager.STORE_TYPE_APP:
             mStoreAppDetailDataHandler = handler;
             break;
         default:
@@ -141,10 +141,10 @@ public class StoreDataModel implements StoreDataChangedObserver, Handler.Callbac
 
     public void queryFirstPageListData(int type) {
         switch (type) {
-        case 1:
+        case StoreWupManager.STORE_TYPE_WATCHFACE:
             doQueryWatchListData();
             break;
-        case 2:
+        case StoreWupManager.STORE_TYPE_APP:
             doQueryAppFirstPageListData();
             break;
         default:
@@ -162,10 +162,10 @@ public class StoreDataModel implements StoreDataChangedObserver, Handler.Callbac
 
     public void queryNextPageListData(int type) {
         switch (type) {
-        case 1:
+        case StoreWupManager.STORE_TYPE_WATCHFACE:
             doQueryWatchNextListData();
             break;
-        case 2:
+        case StoreWupManager.STORE_TYPE_APP:
             doQueryAppNextPageListData();
             break;
         default:
@@ -183,10 +183,10 @@ public class StoreDataModel implements StoreDataChangedObserver, Handler.Callbac
 
     public void queryBannerData(int type) {
         switch (type) {
-        case 1:
+        case StoreWupManager.STORE_TYPE_WATCHFACE:
             doQueryWatchBannerData();
             break;
-        case 2:
+        case StoreWupManager.STORE_TYPE_APP:
             doQueryAppBannerData();
             break;
         default:
@@ -209,10 +209,10 @@ public class StoreDataModel implements StoreDataChangedObserver, Handler.Callbac
 
     public void queryDetailData(int type, int id) {
         switch (type) {
-        case 1:
+        case StoreWupManager.STORE_TYPE_WATCHFACE:
             doQueryWatchDetailData(id);
             break;
-        case 2:
+        case StoreWupManager.STORE_TYPE_APP:
             doQueryAppDetailData(id);
             break;
         default:
@@ -230,10 +230,10 @@ public class StoreDataModel implements StoreDataChangedObserver, Handler.Callbac
 
     public void queryDetailDataByPkgName(int type, String pkgName, int versionCode) {
         switch (type) {
-        case 1:
+        case StoreWupManager.STORE_TYPE_WATCHFACE:
             doQueryWatchDetailData(pkgName, versionCode);
             break;
-        case 2:
+        case StoreWupManager.STORE_TYPE_APP:
             doQueryAppDetailData(pkgName, versionCode);
             break;
         default:
@@ -416,10 +416,10 @@ public class StoreDataModel implements StoreDataChangedObserver, Handler.Callbac
         QRomLog.i(TAG,
                 "Load store detail , storeType =" + storeType + ", detailInfo = " + detailInfo.toString());
         switch (storeType) {
-        case 1:
+        case StoreWupManager.STORE_TYPE_WATCHFACE:
             handleWatchDetailDataLoaded(detailInfo);
             break;
-        case 2:
+        case StoreWupManager.STORE_TYPE_APP:
             handleAppDetailDataLoaded(detailInfo);
             break;
         default:
@@ -448,10 +448,10 @@ public class StoreDataModel implements StoreDataChangedObserver, Handler.Callbac
         QRomLog.i(TAG,
                 "Store detail update , storeType =" + storeType + ", detailInfo = " + updateInfo.toString());
         switch (storeType) {
-        case 1:
+        case StoreWupManager.STORE_TYPE_WATCHFACE:
             handleWatchDetailDataUpdated(updateInfo);
             break;
-        case 2:
+        case StoreWupManager.STORE_TYPE_APP:
             handleAppDetailDataUpdated(updateInfo);
             break;
         default:
@@ -487,10 +487,10 @@ public class StoreDataModel implements StoreDataChangedObserver, Handler.Callbac
                                 + info.toString());
             }
             switch (storeType) {
-            case 1:
+            case StoreWupManager.STORE_TYPE_WATCHFACE:
                 handleWatchBannerListLoaded(bannerInfos);
                 break;
-            case 2:
+            case StoreWupManager.STORE_TYPE_APP:
                 handleAppBannerListLoaded(bannerInfos);
                 break;
             default:
@@ -536,32 +536,32 @@ public class StoreDataModel implements StoreDataChangedObserver, Handler.Callbac
     private void handleStoreError(int operType, int errorCode) {
 
         switch (operType) {
-            case 3:
+            case StoreWupManager.OPER_TYPE_GET_APP_BANNER_LIST:
                 QRomLog.w(TAG, "Load app banner occur an erro , error code :" + errorCode);
                 break;
-            case 5:
-            case 7:
+            case StoreWupManager.OPER_TYPE_GET_APP_DETAIL:
+            case StoreWupManager.OPER_TYPE_GET_APP_DETAIL_BY_PKGNAME:
                 QRomLog.w(TAG, "Load app detail occur an erro , error code :" + errorCode);
                 if (mStoreAppDetailDataHandler != null) {
-                    mStoreAppDetailDataHandler.onDetailDataLoadError(2, errorCode);
+                    mStoreAppDetailDataHandler.onDetailDataLoadError(StoreWupManager.STORE_TYPE_APP, errorCode);
                 }
                 break;
-            case 1:
+            case StoreWupManager.OPER_TYPE_GET_APP_LIST:
                 QRomLog.w(TAG, "Load app list occur an erro , error code :" + errorCode);
                 // Lets the paged app source record the failure for its pending page.
                 mStoreAppsDataSource.onRequestFail(errorCode);
                 break;
-            case 4:
+            case StoreWupManager.OPER_TYPE_GET_WATCHFACE_BANNER_LIST:
                 QRomLog.w(TAG, "Load watchface banner occur an erro !!!!");
                 break;
-            case 6:
-            case 8:
+            case StoreWupManager.OPER_TYPE_GET_WATCHFACE_DETAIL:
+            case StoreWupManager.OPER_TYPE_GET_WATCHFACE_DETAIL_BY_PKGNAME:
                 QRomLog.w(TAG, "Load watchface detail occur an erro , error code :" + errorCode);
                 if (mStoreWatchDetailDataHandler != null) {
-                    mStoreWatchDetailDataHandler.onDetailDataLoadError(1, errorCode);
+                    mStoreWatchDetailDataHandler.onDetailDataLoadError(StoreWupManager.STORE_TYPE_WATCHFACE, errorCode);
                 }
                 break;
-            case 2:
+            case StoreWupManager.OPER_TYPE_GET_WATCHFACE_LIST:
                 QRomLog.w(TAG, "Load watchface list occur an erro , error code :" + errorCode);
                 mStoreWatchsDataSource.onRequestFail(errorCode);
                 break;
@@ -582,10 +582,10 @@ public class StoreDataModel implements StoreDataChangedObserver, Handler.Callbac
         mUIHandler.removeMessages(MSG_STORE_DETAIL_UPDATE);
         mUIHandler.removeMessages(MSG_STORE_EROOR);
         switch (type) {
-        case 1:
+        case StoreWupManager.STORE_TYPE_WATCHFACE:
             cleanWatchFaceDatas();
             break;
-        case 2:
+        case StoreWupManager.STORE_TYPE_APP:
             cleanAppDatas();
             break;
         default:
@@ -618,9 +618,9 @@ public class StoreDataModel implements StoreDataChangedObserver, Handler.Callbac
      */
     public List<StoreBannerInfo> getBannerDatas(int storeType) {
         switch (storeType) {
-        case 1:
+        case StoreWupManager.STORE_TYPE_WATCHFACE:
             return getWatchBannerDatas();
-        case 2:
+        case StoreWupManager.STORE_TYPE_APP:
             return getAppBannerDatas();
         default:
             return new ArrayList<StoreBannerInfo>();

@@ -18,6 +18,8 @@ import com.alvalin.future.FailCallback;
 import com.alvalin.future.Promise;
 import com.alvalin.future.SuccessCallback;
 import com.alvalin.protocal.model.version.Versions;
+import com.alvalin.tws.phoneside.bohai.twspluginwatchface.StoreError;
+import com.alvalin.tws.phoneside.bohai.twspluginwatchface.StoreTaskStatus;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.database.table.StoreTaskData;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.database.table.StoreTaskDataProviderManager;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.screens.ui.DFUView;
@@ -149,7 +151,7 @@ public class BohaiTestOTAPresenter extends BaseDFUPresenter implements StoreTask
         if (fileTaskData != null && fileTaskData.getFileInfo().getmStoreData() != null) {
             StoreTaskData mStoreTaskData = (StoreTaskData)fileTaskData.getFileInfo().getmStoreData();
             QRomLog.d(TAG, "fileTaskData.getFileInfo().getmStoreData():" + mStoreTaskData + ",pkgName:" + mStoreTaskData.getPackageName());
-            notifyStoreTaskStatusChanged(mStoreTaskData, (byte) 33);
+            notifyStoreTaskStatusChanged(mStoreTaskData, StoreTaskStatus.INSTALL_STATE_COMPLETE);
         } else {
             QRomLog.d(TAG, "notifyComplete is null");
         }
@@ -162,7 +164,7 @@ public class BohaiTestOTAPresenter extends BaseDFUPresenter implements StoreTask
         if (fileTaskData != null && fileTaskData.getFileInfo().getmStoreData() != null) {
             StoreTaskData mfailStoreTaskData = (StoreTaskData)fileTaskData.getFileInfo().getmStoreData();
             QRomLog.d(TAG, "fileTaskData.getFileInfo().getmStoreData():" + mfailStoreTaskData + ",pkgName:" + mfailStoreTaskData.getPackageName());
-            notifyStoreTaskStatusChanged(mfailStoreTaskData, (byte) 32);
+            notifyStoreTaskStatusChanged(mfailStoreTaskData, StoreTaskStatus.INSTALL_STATE_FAILED);
         } else {
             QRomLog.d(TAG, "handleTansferFail is null");
         }
@@ -180,7 +182,7 @@ public class BohaiTestOTAPresenter extends BaseDFUPresenter implements StoreTask
         if (mFileTaskData != null && mFileTaskData.getFileInfo().getmStoreData() != null) {
             StoreTaskData mfailStoreTaskData = (StoreTaskData)mFileTaskData.getFileInfo().getmStoreData();
             QRomLog.d(TAG, "fileTaskData.getFileInfo().getmStoreData():" + mfailStoreTaskData + ",pkgName:" + mfailStoreTaskData.getPackageName());
-            notifyStoreTaskStatusChanged(mfailStoreTaskData, (byte) 32);
+            notifyStoreTaskStatusChanged(mfailStoreTaskData, StoreTaskStatus.INSTALL_STATE_FAILED);
         } else {
             QRomLog.d(TAG, "handleTansferFail is null");
         }
@@ -201,7 +203,7 @@ public class BohaiTestOTAPresenter extends BaseDFUPresenter implements StoreTask
         int oldStatus = mStoreData.getStatus();
         mStoreData.setStatus(status);
         mStoreData.setError(false);
-        mStoreData.setErrorType(0);
+        mStoreData.setErrorType(StoreError.SUC);
 
         if (oldStatus != status) {
             //更新数据到数据库
@@ -255,7 +257,7 @@ public class BohaiTestOTAPresenter extends BaseDFUPresenter implements StoreTask
 
         isStartTransferOta = false;
         Message message = Message.obtain();
-        message.what = 1006;
+        message.what = OTA_STATE_FILE_PUSH_SUCCESS;
         mHandler.sendMessage(message);
     }
 
@@ -270,7 +272,7 @@ public class BohaiTestOTAPresenter extends BaseDFUPresenter implements StoreTask
         // is sent 2 s later.
         if (mOtaProgress == 100) {
             mIsOtaServiceRun = false;
-            mHandler.sendEmptyMessageDelayed(1010, 2000);
+            mHandler.sendEmptyMessageDelayed(SEND_TRANSFER_END, 2000);
         }
         // Progress below DOWNLOAD_START_PCT is not forwarded to the UI. Both sizes are narrowed to
         // int here, so they hold their value only below 2^31 bytes.
@@ -302,11 +304,11 @@ public class BohaiTestOTAPresenter extends BaseDFUPresenter implements StoreTask
         // 1014 drops pending 500 and 223 and re-arms 500 to fire 60 s later. Any earlier countdown
         // is replaced, not doubled.
         if (errorCode == 1014) {
-            removeMessages(500);
+            removeMessages(MSG_WHAT_OTA_CONNECT_TIMEOUT);
             removeMessages(223);
-            mHandler.sendEmptyMessageDelayed(500, 60000);
+            mHandler.sendEmptyMessageDelayed(MSG_WHAT_OTA_CONNECT_TIMEOUT, 60000);
         } else if (errorCode == 1012) {
-            mHandler.sendEmptyMessage(3);
+            mHandler.sendEmptyMessage(OTA_FAIL_SPACE_INSUFFICIENT);
             handleTransferFail(fileTaskData);
 
         } else if (errorCode == 1008
@@ -320,7 +322,7 @@ public class BohaiTestOTAPresenter extends BaseDFUPresenter implements StoreTask
             }
 
             if (!checkTryAgain()) {
-                mHandler.sendEmptyMessage(1003);
+                mHandler.sendEmptyMessage(OTA_STATE_FAIL);
                 handleTransferFail(fileTaskData);
             }
         }
@@ -371,7 +373,7 @@ public class BohaiTestOTAPresenter extends BaseDFUPresenter implements StoreTask
     protected boolean checkNeedShowDisconnectDialog() {
         // The disconnect dialog is wanted only while the state is 1001, and then only on wifi or
         // while Bluetooth is marked open.
-        return getState() == 1001 && (MainTransferManagerV2.getInstance().isWifiType() || mIsBtOpen);
+        return getState() == OTA_STATE_DFU && (MainTransferManagerV2.getInstance().isWifiType() || mIsBtOpen);
     }
 
     @Override
@@ -456,7 +458,7 @@ public class BohaiTestOTAPresenter extends BaseDFUPresenter implements StoreTask
                     public void onFail(Throwable throwable) {
                         QRomLog.d(TAG, " readPower fail");
                         promise.reject(new RuntimeException("power too low"));
-                        mHandler.sendEmptyMessage(1008);
+                        mHandler.sendEmptyMessage(OTA_STATE_READ_POWER_FAIL);
                     }
                 }).success(new SuccessCallback<Integer>() {
                     @Override
@@ -490,7 +492,7 @@ public class BohaiTestOTAPresenter extends BaseDFUPresenter implements StoreTask
         super.continueBleTransfer();
         QRomLog.d(TAG, "continueBleTransfer");
         // Only a transfer in state 1001 is resumed. Otherwise the call just logs.
-        if (getState() != 1001) {
+        if (getState() != OTA_STATE_DFU) {
             QRomLog.d(TAG, "已经传输完成或者传输失败 " + getState());
         } else {
             // The service restarts on Bluetooth only when the current pipe is wifi or has stopped.
@@ -669,7 +671,7 @@ public class BohaiTestOTAPresenter extends BaseDFUPresenter implements StoreTask
             debugToast("手表已经断开连接");
             // A disconnected watch, a failed write and a missing protocol object all send 1003
             // after 500 ms. Only a successful write sends 1007.
-            mHandler.sendEmptyMessageDelayed(1003, 500);
+            mHandler.sendEmptyMessageDelayed(OTA_STATE_FAIL, 500);
         } else if (SmartBle.getInstance().getProtocal() != null) {
             QRomLog.d(TAG, "writeDFURequest");
             OTALogUtil.d(TAG, "sendOtaStartCmd writeDFURequest");
@@ -678,14 +680,14 @@ public class BohaiTestOTAPresenter extends BaseDFUPresenter implements StoreTask
                 public void onFail(Throwable throwable) {
                     debugToast("写入升级指令失败");
                     OTALogUtil.d(TAG, "sendOtaStartCmd 写入升级指令失败");
-                    mHandler.sendEmptyMessageDelayed(1003, 500);
+                    mHandler.sendEmptyMessageDelayed(OTA_STATE_FAIL, 500);
                     QRomLog.d(TAG, "writeDFURequest onFail");
                 }
             }).success(new SuccessCallback<Void>() {
                 @Override
                 public void onSuccess(Void aVoid) {
                     OTALogUtil.d(TAG, "sendOtaStartCmd writeDFURequest onSuccess");
-                    mHandler.sendEmptyMessageDelayed(1007, 500);
+                    mHandler.sendEmptyMessageDelayed(OTA_STATE_WAIT_UPDATE, 500);
                     QRomLog.d(TAG, "writeDFURequest onSuccess");
                 }
             });
@@ -693,7 +695,7 @@ public class BohaiTestOTAPresenter extends BaseDFUPresenter implements StoreTask
             QRomLog.d(TAG, "writeDFURequest == null");
             debugToast("写入升级指令失败");
             OTALogUtil.d(TAG, "sendOtaStartCmd 写入升级指令失败");
-            mHandler.sendEmptyMessageDelayed(1003, 500);
+            mHandler.sendEmptyMessageDelayed(OTA_STATE_FAIL, 500);
         }
     }
 
@@ -732,7 +734,7 @@ public class BohaiTestOTAPresenter extends BaseDFUPresenter implements StoreTask
                 }
             }
         }
-        mHandler.removeMessages(502);
+        mHandler.removeMessages(MSG_WAIT_OTA_UPDATE_TIMEOUT);
         // Restarts the reconnect loop from zero, so it makes up to 10 attempts.
         mConnectTimeCount = 0;
         postConnectRunnable();
@@ -787,8 +789,8 @@ public class BohaiTestOTAPresenter extends BaseDFUPresenter implements StoreTask
             } else {
                 int state = getState();
                 QRomLog.d(TAG, "tryReUpdate " + state);
-                if (state == 1003
-                        || state == 1002) {
+                if (state == OTA_STATE_FAIL
+                        || state == OTA_STATE_SUCCESS) {
                     mHandler.removeCallbacks(mReUpdateRunnable);
                     mHandler.postDelayed(mReUpdateRunnable, 60000);
                 }
@@ -859,7 +861,7 @@ public class BohaiTestOTAPresenter extends BaseDFUPresenter implements StoreTask
             otaReset();
             // Same restart sequence as retryOTA. The paths are reloaded from StoreTask's static
             // fields before the Bluetooth service starts.
-            changeState(1001);
+            changeState(OTA_STATE_DFU);
             setFilePath(StoreTask.mFilePath);
             setFileName(StoreTask.mFileName);
             startBleTransferService();
@@ -869,7 +871,7 @@ public class BohaiTestOTAPresenter extends BaseDFUPresenter implements StoreTask
     @Override
     public void retryOTA() {
         otaReset();
-        changeState(1001);
+        changeState(OTA_STATE_DFU);
         setFilePath(StoreTask.mFilePath);
         setFileName(StoreTask.mFileName);
         startBleTransferService();
@@ -899,7 +901,7 @@ public class BohaiTestOTAPresenter extends BaseDFUPresenter implements StoreTask
         // The task fails only when the pipe never connected, the state is not 1004 and
         // checkTryAgain declines. The short-circuit keeps checkTryAgain's restart from running in
         // the other cases.
-        if (!mConnected && getState() != 1004 && !checkTryAgain()) {
+        if (!mConnected && getState() != OTA_STATE_READY_DFU && !checkTryAgain()) {
             onOtaFail();
             if (mFileTaskData != null) {
                 handleTransferFail(mFileTaskData);
@@ -950,10 +952,10 @@ public class BohaiTestOTAPresenter extends BaseDFUPresenter implements StoreTask
 
         mHandler.removeCallbacks(mReUpdateRunnable);
         // 删除全部清除通道的消息
-        mHandler.removeMessages(500);
-        mHandler.removeMessages(501);
+        mHandler.removeMessages(MSG_WHAT_OTA_CONNECT_TIMEOUT);
+        mHandler.removeMessages(MSG_WHAT_OTA_START);
         removeMessages(223);
-        mHandler.removeMessages(502);
+        mHandler.removeMessages(MSG_WAIT_OTA_UPDATE_TIMEOUT);
         mHandler.removeCallbacks(mConnectRunnable);
         mHandler.removeCallbacks(mReadVersionRunnable);
         WriteDataUtils.getInstance().setOta(false);
@@ -1116,7 +1118,7 @@ public class BohaiTestOTAPresenter extends BaseDFUPresenter implements StoreTask
                 canTry = true;
                 mRetryCount++;
                 otaReset();
-                changeState(1001);
+                changeState(OTA_STATE_DFU);
                 startBleTransferService();
             } else {
                 mRetryCount = 0;
@@ -1207,10 +1209,10 @@ public class BohaiTestOTAPresenter extends BaseDFUPresenter implements StoreTask
             OTALogUtil.d(TAG, "onConnected ");
 
             mConnected = true;
-            mHandler.removeMessages(500);
+            mHandler.removeMessages(MSG_WHAT_OTA_CONNECT_TIMEOUT);
             // 501 fires 500 ms after connecting, and the pending 500 is cancelled. A quick
             // disconnect removes 501 again before it fires.
-            mHandler.sendEmptyMessageDelayed(501, 500); // 防抖
+            mHandler.sendEmptyMessageDelayed(MSG_WHAT_OTA_START, 500); // 防抖
         }
 
         @Override
@@ -1223,8 +1225,8 @@ public class BohaiTestOTAPresenter extends BaseDFUPresenter implements StoreTask
 
             // Every pending pipe message is dropped on disconnect. A retry is attempted only while
             // Bluetooth is marked open.
-            mHandler.removeMessages(500);
-            mHandler.removeMessages(501);
+            mHandler.removeMessages(MSG_WHAT_OTA_CONNECT_TIMEOUT);
+            mHandler.removeMessages(MSG_WHAT_OTA_START);
             removeMessages(223);
             mConnected = false;
 
@@ -1330,10 +1332,10 @@ public class BohaiTestOTAPresenter extends BaseDFUPresenter implements StoreTask
                 } else if (state == BluetoothAdapter.STATE_OFF) {
                     mIsBtOpen = false;
                     // 如果为ota连接
-                    if (getState() == 1001
+                    if (getState() == OTA_STATE_DFU
                             && MainTransferManagerV2.getInstance().isWifiType()) {
                         QRomLog.d(TAG, "wifi transfer do nothing");
-                    } else if (getState() == 1001) {
+                    } else if (getState() == OTA_STATE_DFU) {
                         QRomLog.d(TAG, "ota bt close wait 10 s retry");
                         showBtCloseDialog();
                     } else {
