@@ -244,12 +244,12 @@ public class BohaiTestOTAPresenter extends BaseDFUPresenter implements StoreTask
     private void handleSingleSuccess(long singleFile) {
         mTotalCurSize += singleFile;//获取当前表盘大小
         QRomLog.d(TAG, "handleSingleSuccessTotalSize:" + mTotalCurSize + "singleFile:" + singleFile);
-        StoreTaskManager.getInstance().setTaskSize();
+        StoreTaskManager.getInstance().decrementTaskSize();
         int size = StoreTaskManager.getInstance().getTaskSize();
         StoreTaskManager.getInstance().changeStoreTaskListSizeUI(size);
     }
-    public void setTotalCurSize() {
-        QRomLog.d(TAG, "setTotalCurSize");
+    public void resetTotalCurSize() {
+        QRomLog.d(TAG, "resetTotalCurSize");
         mTotalCurSize = 0;
     }
     private void handleSuccess() {
@@ -424,10 +424,10 @@ public class BohaiTestOTAPresenter extends BaseDFUPresenter implements StoreTask
         } else if (!NetworkUitls.isNetworkConnected()) {
             promise.reject(new RuntimeException("net work error "));
         } else {
-            boolean checkBTConnect = ToastUtils.showWatchDisconnectedToast(PaceDeviceManager.getInstance().isConnected());
-            QRomLog.d(TAG, "checkBTConnect = " + checkBTConnect);
+            boolean watchDisconnected = ToastUtils.showWatchDisconnectedToast(PaceDeviceManager.getInstance().isConnected());
+            QRomLog.d(TAG, "watchDisconnected = " + watchDisconnected);
             // A true result from the toast helper is treated as "not connected" and rejects.
-            if (checkBTConnect) {
+            if (watchDisconnected) {
                 promise.reject(new RuntimeException("device not connect"));
             } else if (checkWifi && NetworkUitls.getNetState() != NetworkUitls.NetState.NET_WIFI) {
                 //不是wifi时提醒使用wifi

@@ -36,8 +36,8 @@ public class StoreWatchfaceBaseInfo extends StoreBaseInfo {
     /**
      * Sets the same flag that isInUse reads.
      */
-    public void setInUser(boolean isInUser) {
-        mIsInUse = isInUser;
+    public void setInUse(boolean isInUse) {
+        mIsInUse = isInUse;
     }
 
     /**

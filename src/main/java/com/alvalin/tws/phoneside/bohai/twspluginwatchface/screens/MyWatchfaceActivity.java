@@ -643,10 +643,10 @@ public class MyWatchfaceActivity extends TwsActivity implements StoreBusinessObs
         // The action mode is closed right after the request is sent, whether or not the watch is
         // connected and before the fail or success callback runs, so the selection is gone by the
         // time the result arrives.
-        existActionMode();
+        exitActionMode();
     }
 
-    private void existActionMode() {
+    private void exitActionMode() {
         if (mActionMode != null) {
             mActionMode.finish();
         }
@@ -705,7 +705,7 @@ public class MyWatchfaceActivity extends TwsActivity implements StoreBusinessObs
 
         @Override
         public void onClick(View v) {
-            existActionMode();
+            exitActionMode();
         }
     };
 
@@ -1661,7 +1661,7 @@ public class MyWatchfaceActivity extends TwsActivity implements StoreBusinessObs
 
     private View.OnClickListener mActionBtnListener = new NoContinuousClickListener() {
         @Override
-        public void onContinuousClick(View view) {
+        public void onSingleClick(View view) {
             if (view.getTag() != null && view.getTag() instanceof WatchfaceEntity) {
                 WatchfaceEntity watchface = (WatchfaceEntity) view.getTag();
                 QRomLog.e(TAG, "click watchface status button pkg=" + watchface.getPkgName());

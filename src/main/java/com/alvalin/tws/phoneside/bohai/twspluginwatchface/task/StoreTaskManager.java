@@ -500,7 +500,7 @@ public class StoreTaskManager implements Handler.Callback, WorkHandler.Callback 
             // The data is put into mTaskList before the task starts, so its first state change
             // already finds the entry.
             StoreTask storeTask = StoreTaskUtils.buildStoreTask(mContext, storeData);
-            addStoreTaskDataFromTaskList(storeData);
+            addStoreTaskDataToTaskList(storeData);
             iGetStoreTask.onGetStoreTask(storeData, mStoreTaskListener);
             storeTask.setTaskListener(mStoreTaskListener);
             storeTask.startTask();
@@ -537,7 +537,7 @@ public class StoreTaskManager implements Handler.Callback, WorkHandler.Callback 
             StoreTaskData storeData = getStoreTaskData(info);
 
             StoreTask storeTask = StoreTaskUtils.buildStoreTask(mContext, storeData);
-            addStoreTaskDataFromTaskList(storeData);
+            addStoreTaskDataToTaskList(storeData);
             storeTask.setTaskListener(mStoreTaskListener);
             storeTask.startTask();
         }
@@ -555,7 +555,7 @@ public class StoreTaskManager implements Handler.Callback, WorkHandler.Callback 
      * An existing entry under the same key is kept, not replaced. The file-size total still grows
      * by this task's total size on every call.
      */
-    private void addStoreTaskDataFromTaskList(StoreTaskData pStoreData) {
+    private void addStoreTaskDataToTaskList(StoreTaskData pStoreData) {
         int taskKey = getTaskKey(pStoreData);
         if (taskKey == sINVALID_KEY) {
             QRomLog.w(TAG, "removeStoreTaskDataFromTaskList invalid key.");
@@ -595,7 +595,7 @@ public class StoreTaskManager implements Handler.Callback, WorkHandler.Callback 
     /**
      * This decrements by one with no floor, so it can go below zero.
      */
-    public void setTaskSize() {
+    public void decrementTaskSize() {
         mTaskSize--;
     }
 
@@ -611,7 +611,7 @@ public class StoreTaskManager implements Handler.Callback, WorkHandler.Callback 
     /**
      * This adds to the running total rather than replacing it.
      */
-    public void setTotalFileSize(long fileSize) {
+    public void addToTotalFileSize(long fileSize) {
         mFileSize += fileSize;
     }
 

@@ -27,7 +27,7 @@ public class BohaiUtil {
     public static final int WIFI_CONNECT_WATTING_ERROR = 4;
     public static final int WIFI_SOCKET_CONNECT_ENCODE = 6;
     public static final int WIFI_SOCKET_CONNECT_UNHOSTRECH = 8;
-    public static final int ONE_SECOND = 1 * 60 * 1000;
+    public static final int ONE_MINUTE_MILLIS = 1 * 60 * 1000;
     public static final int ONE_MINUTE = 60;
     public static final int ONE_HOUR = 3600;
     private static final long OLD_MUSIC_VERSION = 180808;

@@ -12,7 +12,7 @@ public abstract class NoContinuousClickListener implements View.OnClickListener{
     private static final int MIN_CLICK_DELAY_TIME = 500;
     private long mLastClickTime = 0;
 
-    public abstract void onContinuousClick(View v);
+    public abstract void onSingleClick(View v);
 
     @Override
     public void onClick(View v) {
@@ -25,6 +25,6 @@ public abstract class NoContinuousClickListener implements View.OnClickListener{
         // Only accepted clicks reset the timer, so steady tapping still passes one click every 500
         // ms.
         mLastClickTime = currentTime;
-        onContinuousClick(v);
+        onSingleClick(v);
     }
 }

@@ -106,14 +106,14 @@ public class WifiGuideActivity  extends TwsActivity implements View.OnClickListe
      * counts as false.
      */
     private boolean checkWifi() {
-        boolean isWifiConnected = false;
+        boolean isWifiEnabled = false;
         WifiManager mWifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         if (mWifiManager == null) {
             QRomLog.d(TAG, "WifiManager == null");
         } else {
-            isWifiConnected = mWifiManager.isWifiEnabled();
+            isWifiEnabled = mWifiManager.isWifiEnabled();
         }
-        return isWifiConnected;
+        return isWifiEnabled;
     }
 
     @Override
