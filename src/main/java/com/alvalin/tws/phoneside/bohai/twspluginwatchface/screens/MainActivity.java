@@ -60,7 +60,7 @@ public class MainActivity extends TwsActivity implements Handler.Callback {
          */
         if (WatchfaceDataProcessor.getInstance().getWatchfaceInfos() != null && WatchfaceDataProcessor.getInstance().getWatchfaceInfos().size() != 0) {
             QRomLog.i(TAG, "onCreate 02 use cache");
-            adapter.dillDataModify();
+            adapter.notifyDataChanged();
         } else {
             QRomLog.i(TAG, "onCreate 01 empty cache");
         }
@@ -105,6 +105,6 @@ public class MainActivity extends TwsActivity implements Handler.Callback {
     }
 
     private void notifyAdapterContentModify() {
-        adapter.dillDataModify();
+        adapter.notifyDataChanged();
     }
 }

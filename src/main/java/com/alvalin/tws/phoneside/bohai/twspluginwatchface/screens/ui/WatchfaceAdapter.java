@@ -22,7 +22,7 @@ import qrom.component.log.QRomLog;
 
 /**
  * Count and items are read from the WatchfaceDataProcessor singleton on every call, so the list
- * only updates after notifyDataSetChanged, for example through dillDataModify.
+ * only updates after notifyDataSetChanged, for example through notifyDataChanged.
  */
 public class WatchfaceAdapter extends BaseAdapter implements View.OnClickListener {
 
@@ -37,7 +37,7 @@ public class WatchfaceAdapter extends BaseAdapter implements View.OnClickListene
     }
 
 
-    public void dillDataModify() {
+    public void notifyDataChanged() {
         notifyDataSetChanged();
     }
 

@@ -61,7 +61,7 @@ public class Banner extends RelativeLayout {
         super(context, attrs);
         mClickItemListener = new NoContinuousClickListener() {
             @Override
-            public void onContinuousClick(View v) {
+            public void onSingleClick(View v) {
                 if (mBannerItemClickListener == null) {
                     QRomLog.i(TAG, "NO BannerItemClickListener , no dispatch event !! ");
                 } else {
@@ -179,7 +179,7 @@ public class Banner extends RelativeLayout {
 
     private ImageView imageView;
     private ImageView[] imageViews;
-    private LinearLayout groupViewind;
+    private LinearLayout indicatorGroup;
 
     @Override
     protected void onFinishInflate() {
@@ -206,7 +206,7 @@ public class Banner extends RelativeLayout {
 
                     for (int i = 0; i < imageViews.length; i++) {
                         // Uses the same modulo as the adapter, e.g. 3 dots and item 7 highlight
-                        // dot 1. This runs only with at least 2 dots, because initindicator builds
+                        // dot 1. This runs only with at least 2 dots, because initIndicator builds
                         // none below 2.
                         if (i == mViewPager.getCurrentItem() % imageViews.length) {
                             imageViews[i]
@@ -227,8 +227,8 @@ public class Banner extends RelativeLayout {
             }
         });
 
-        groupViewind = (LinearLayout) findViewById(R.id.viewIndicator);
-        groupViewind.setVisibility(View.VISIBLE);
+        indicatorGroup = (LinearLayout) findViewById(R.id.viewIndicator);
+        indicatorGroup.setVisibility(View.VISIBLE);
 
         initData();
     }
@@ -247,8 +247,8 @@ public class Banner extends RelativeLayout {
      * Layout is one 12x4dp spacer, then a 4x4dp dot and another spacer per item, e.g. 3 items add
      * 7 children.
      */
-    public void initindicator(int indicatorNum) {
-        groupViewind.removeAllViews();
+    public void initIndicator(int indicatorNum) {
+        indicatorGroup.removeAllViews();
         if (indicatorNum >= 2) {
             // 新建一个显示器，按照轮播图片的多少建立
             imageViews = new ImageView[indicatorNum];
@@ -262,7 +262,7 @@ public class Banner extends RelativeLayout {
             LayoutParams layoutParams = new LayoutParams(
                     indicatorMarginLeftAndRight, indicatorWidth);
             imageView.setLayoutParams(layoutParams);
-            groupViewind.addView(imageView);
+            indicatorGroup.addView(imageView);
 
             for (int i = 0; i < indicatorNum; i++) {
                 // 把这个imageview加入到数组
@@ -282,7 +282,7 @@ public class Banner extends RelativeLayout {
                     imageViews[i].setBackgroundResource(R.drawable.page_indicator);
                 }
 
-                groupViewind.addView(imageViews[i]);
+                indicatorGroup.addView(imageViews[i]);
 
                 imageView = new ImageView(mCtx);
                 indicatorMarginLeftAndRight = dip2px(mCtx, 12);
@@ -290,7 +290,7 @@ public class Banner extends RelativeLayout {
                 layoutParams = new LayoutParams(indicatorMarginLeftAndRight,
                         indicatorWidth);
                 imageView.setLayoutParams(layoutParams);
-                groupViewind.addView(imageView);
+                indicatorGroup.addView(imageView);
             }
         }
     }
@@ -298,7 +298,7 @@ public class Banner extends RelativeLayout {
     public void setSource(List<StoreBannerInfo> fileList) {
         // Indicators are sized from the list before the adapter gets it; a new scroller is
         // installed on every call.
-        initindicator(fileList.size());
+        initIndicator(fileList.size());
         mBannerAdapter.setData(fileList);
         mBannerAdapter.notifyDataSetChanged();
         setScrollSpeed();
