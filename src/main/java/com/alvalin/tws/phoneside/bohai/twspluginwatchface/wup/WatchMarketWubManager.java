@@ -44,7 +44,7 @@ public class WatchMarketWubManager extends QRomComponentWupManager {
 
     private static volatile WatchMarketWubManager INSTANCE = null;
 
-    public static final String CHARSET_UFT8 = "UTF8";
+    public static final String CHARSET_UTF8 = "UTF8";
 
     public static final String CHARSET_GBK = "GBK";
 
@@ -290,7 +290,7 @@ public class WatchMarketWubManager extends QRomComponentWupManager {
         // Must use the same charset as createReqUnipackage's default. Any decode failure yields
         // null, and the caller drops the reply.
         UniPacket unipacket = new UniPacket();
-        unipacket.setEncodeName(CHARSET_UFT8);
+        unipacket.setEncodeName(CHARSET_UTF8);
         try {
             unipacket.decode(b);
         } catch (Exception e) {
