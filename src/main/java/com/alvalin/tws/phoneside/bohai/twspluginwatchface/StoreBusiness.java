@@ -26,6 +26,7 @@ import com.alvalin.tws.phoneside.bohai.twspluginwatchface.my.watchface.Watchface
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.protocol.StoreWupManager;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.protocol.WatchfaceInfo;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.screens.WatchfaceDataProcessor;
+import com.alvalin.tws.phoneside.bohai.twspluginwatchface.task.StoreTask;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.task.StoreTaskListener;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.task.StoreTaskManager;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.wup.WatchfaceWupManager;
@@ -215,10 +216,10 @@ public class StoreBusiness implements StoreTaskListener, WatchfaceWupManager.Wat
                     if (mLastConnectedWatchQua != null && !mLastConnectedWatchQua.equals(qua)) {
                         // This runs only when a previous qua was recorded and differs from the new
                         // one, so the first connect after start never clears the paged data.
-                        StoreDataModel.getInstance().cleanPagedDataSource(2);
-                        StoreDataModel.getInstance().cleanPagedDataSource(1);
-                        StoreDataModel.getInstance().queryFirstPageListData(2);
-                        StoreDataModel.getInstance().queryFirstPageListData(1);
+                        StoreDataModel.getInstance().cleanPagedDataSource(StoreWupManager.STORE_TYPE_APP);
+                        StoreDataModel.getInstance().cleanPagedDataSource(StoreWupManager.STORE_TYPE_WATCHFACE);
+                        StoreDataModel.getInstance().queryFirstPageListData(StoreWupManager.STORE_TYPE_APP);
+                        StoreDataModel.getInstance().queryFirstPageListData(StoreWupManager.STORE_TYPE_WATCHFACE);
                     }
                     // Record the qua even when unchanged, so the next connect compares against
                     // this watch.
@@ -308,8 +309,8 @@ public class StoreBusiness implements StoreTaskListener, WatchfaceWupManager.Wat
             int cnt = mAppList.size();
             for (int i = 0; i < cnt; i++) {
                 AppEntity appEntity = mAppList.get(i);
-                if (appEntity.getStatus() == 3) {
-                    appEntity.setStatus(1);
+                if (appEntity.getStatus() == CommonEntity.STATUS_INSTALLING) {
+                    appEntity.setStatus(CommonEntity.STATUS_NORMAL);
                     appEntity.setHaveUpdate(false);
                     needNotify = true;
                 }
@@ -334,8 +335,8 @@ public class StoreBusiness implements StoreTaskListener, WatchfaceWupManager.Wat
             int cnt = mWatchfaceList.size();
             for (int i = 0; i < cnt; i++) {
                 WatchfaceEntity watchfaceEntity = mWatchfaceList.get(i);
-                if (watchfaceEntity.getStatus() == 3) {
-                    watchfaceEntity.setStatus(1);
+                if (watchfaceEntity.getStatus() == CommonEntity.STATUS_INSTALLING) {
+                    watchfaceEntity.setStatus(CommonEntity.STATUS_NORMAL);
                     watchfaceEntity.setHaveUpdate(false);
                     needNotify = true;
                 }
@@ -442,7 +443,7 @@ public class StoreBusiness implements StoreTaskListener, WatchfaceWupManager.Wat
                 AppEntity appEntity = mAppList.get(i);
                 String pkgName = appEntity.getPkgName();
                 // Type 2 selects app tasks, the same value onTaskStateChanged uses for apps.
-                StoreTaskData data = StoreTaskDataProviderManager.query(mContext, 2, pkgName);
+                StoreTaskData data = StoreTaskDataProviderManager.query(mContext, StoreTask.TASK_TYPE_WATCH_APP, pkgName);
                 if (data == null) {
                     QRomLog.e(TAG, "this pkgName : " + pkgName + ", data is NULl");
                     continue;
@@ -451,15 +452,15 @@ public class StoreBusiness implements StoreTaskListener, WatchfaceWupManager.Wat
                     haveChanged = true;
                     int status = data.getStatus();
                     switch (status) {
-                        case 20:
-                        case 21:
-                        case 30:
-                            appEntity.setStatus(3);
+                        case StoreTaskStatus.TRANSFER_STATE_START:
+                        case StoreTaskStatus.TRANSFER_STATE_PROGRESS:
+                        case StoreTaskStatus.INSTALL_STATE_START:
+                            appEntity.setStatus(CommonEntity.STATUS_INSTALLING);
                             appEntity.setProgress(0);
                             break;
-                        case 22:
-                        case 32:
-                            appEntity.setStatus(5);
+                        case StoreTaskStatus.TRANSFER_STATE_FAILED:
+                        case StoreTaskStatus.INSTALL_STATE_FAILED:
+                            appEntity.setStatus(CommonEntity.STATUS_INSTALLING_PAUSE);
                             appEntity.setProgress(0);
                             break;
                         default:
@@ -483,7 +484,7 @@ public class StoreBusiness implements StoreTaskListener, WatchfaceWupManager.Wat
             for (int i = 0; i < appCnt; i++) {
                 AppEntity appEntity = mAppList.get(i);
                 String pkgName = appEntity.getPkgName();
-                StoreTaskData data = StoreTaskDataProviderManager.query(mContext, 2, pkgName);
+                StoreTaskData data = StoreTaskDataProviderManager.query(mContext, StoreTask.TASK_TYPE_WATCH_APP, pkgName);
                 if (data == null) {
                     QRomLog.e(TAG, "this pkgName : " + pkgName + ", data is NULL");
                     continue;
@@ -496,7 +497,7 @@ public class StoreBusiness implements StoreTaskListener, WatchfaceWupManager.Wat
                         continue;
                     } else {
                         int stage = data.getStage();
-                        if (stage == 1) {
+                        if (stage == StoreTaskStatus.STAGE_DOWNLOAD) {
                             haveChanged = true;
                             mergeTaskDataWhenDownload(qRomDownloadData, appEntity);
                         }
@@ -617,7 +618,7 @@ public class StoreBusiness implements StoreTaskListener, WatchfaceWupManager.Wat
             for (int i = 0; i < cnt; i++) {
                 WatchfaceEntity watchfaceEntity = mWatchfaceList.get(i);
                 String pkgName = watchfaceEntity.getPkgName();
-                StoreTaskData data = StoreTaskDataProviderManager.query(mContext, 1, pkgName);
+                StoreTaskData data = StoreTaskDataProviderManager.query(mContext, StoreTask.TASK_TYPE_WATCH_FACE, pkgName);
                 if (data == null) {
                     QRomLog.e(TAG, "this pkgName : " + pkgName + ", data is NULl");
                     continue;
@@ -626,15 +627,15 @@ public class StoreBusiness implements StoreTaskListener, WatchfaceWupManager.Wat
                     haveChanged = true;
                     int status = data.getStatus();
                     switch (status) {
-                        case 20:
-                        case 21:
-                        case 30:
-                            watchfaceEntity.setStatus(3);
+                        case StoreTaskStatus.TRANSFER_STATE_START:
+                        case StoreTaskStatus.TRANSFER_STATE_PROGRESS:
+                        case StoreTaskStatus.INSTALL_STATE_START:
+                            watchfaceEntity.setStatus(CommonEntity.STATUS_INSTALLING);
                             watchfaceEntity.setProgress(0);
                             break;
-                        case 22:
-                        case 32:
-                            watchfaceEntity.setStatus(5);
+                        case StoreTaskStatus.TRANSFER_STATE_FAILED:
+                        case StoreTaskStatus.INSTALL_STATE_FAILED:
+                            watchfaceEntity.setStatus(CommonEntity.STATUS_INSTALLING_PAUSE);
                             watchfaceEntity.setProgress(0);
                             break;
                         default:
@@ -657,7 +658,7 @@ public class StoreBusiness implements StoreTaskListener, WatchfaceWupManager.Wat
             for (int i = 0; i < cnt; i++) {
                 WatchfaceEntity watchfaceEntity = mWatchfaceList.get(i);
                 String pkgName = watchfaceEntity.getPkgName();
-                StoreTaskData data = StoreTaskDataProviderManager.query(mContext, 1, pkgName);
+                StoreTaskData data = StoreTaskDataProviderManager.query(mContext, StoreTask.TASK_TYPE_WATCH_FACE, pkgName);
                 if (data == null) {
                     QRomLog.e(TAG, "this pkgName : " + pkgName + ", data is NULL");
                     continue;
@@ -670,7 +671,7 @@ public class StoreBusiness implements StoreTaskListener, WatchfaceWupManager.Wat
                         continue;
                     } else {
                         int stage = data.getStage();
-                        if (stage == 1) {
+                        if (stage == StoreTaskStatus.STAGE_DOWNLOAD) {
                             haveChanged = true;
                             mergeTaskDataWhenDownload(qRomDownloadData, watchfaceEntity);
                         }
@@ -723,7 +724,7 @@ public class StoreBusiness implements StoreTaskListener, WatchfaceWupManager.Wat
      * request.
      */
     private void asyncGetAllAppInfoFromWatchWithoutIcon() {
-        mGetAllAppInfosWithoutIconReqId = AppManagerBusiness.getInstance().fetchAppInfo(0);
+        mGetAllAppInfosWithoutIconReqId = AppManagerBusiness.getInstance().fetchAppInfo(AppManagerBusiness.FLAG_WITHOUT_ICON);
     }
 
     // ------------------------------ 外部接口-------------------------------
@@ -996,10 +997,10 @@ public class StoreBusiness implements StoreTaskListener, WatchfaceWupManager.Wat
                 for (int i = 0; i < appEntityList.size(); i++) {
                     CommonEntity ce = appEntityList.get(i);
                     StoreTaskData data = StoreTaskDataProviderManager.query(mContext,
-                            2, ce.getPkgName());
+                            StoreTask.TASK_TYPE_WATCH_APP, ce.getPkgName());
                     if (data != null && data.getVersionCode() <= ce.getVersionCode()) {
                         StoreTaskDataProviderManager.deleteNotifyChange(mContext,
-                                2, ce.getPkgName());
+                                StoreTask.TASK_TYPE_WATCH_APP, ce.getPkgName());
                     }
                 }
             }
@@ -1016,7 +1017,7 @@ public class StoreBusiness implements StoreTaskListener, WatchfaceWupManager.Wat
                     performAppListSort();
                     sendAppListChanged(true);
                     syncAppFromWatchDone = true;
-                    getAppWithIcon(mAppList, deviceId, 1);
+                    getAppWithIcon(mAppList, deviceId, AppManagerBusiness.FLAG_WITH_ICON);
                     if (mSyncWhenBtConnectedListener != null) {
                         mSyncWhenBtConnectedListener.syncAppResult();
                     }
@@ -1169,7 +1170,7 @@ public class StoreBusiness implements StoreTaskListener, WatchfaceWupManager.Wat
                 continue;
             }
             pkgNameList.add(pkgName);
-            AppManagerBusiness.getInstance().fetchAppInfoByPkgNames(pkgNameList, 1); // 带icon
+            AppManagerBusiness.getInstance().fetchAppInfoByPkgNames(pkgNameList, AppManagerBusiness.FLAG_WITH_ICON); // 带icon
         }
     }
 
@@ -1241,7 +1242,7 @@ public class StoreBusiness implements StoreTaskListener, WatchfaceWupManager.Wat
         appEntity.setAppType(appItemInfo.getFlag());
 
         // 带icon时保存应用ICON
-        if (withIcon == 1) {
+        if (withIcon == AppManagerBusiness.FLAG_WITH_ICON) {
             byte[] iconBytes = appItemInfo.getAppIcon();
             FileUtils.getFile(iconBytes,
                     FilePathConstant.PRIVATE_STORAGE_DIRECTORY_APP + deviceId + File.separator,
@@ -1377,7 +1378,7 @@ public class StoreBusiness implements StoreTaskListener, WatchfaceWupManager.Wat
                 // newEntity.
                 if (isUse) {
                     if (uiPkgName.equals(pkgName)) {
-                        uiWatchfaceEntity.setStatus(1);
+                        uiWatchfaceEntity.setStatus(CommonEntity.STATUS_NORMAL);
                         uiWatchfaceEntity.setUse(true);
                         isUiHave = true;
                         tempEntity = uiWatchfaceEntity;
@@ -1386,7 +1387,7 @@ public class StoreBusiness implements StoreTaskListener, WatchfaceWupManager.Wat
                     }
                 } else {
                     if (uiPkgName.equals(pkgName)) {
-                        uiWatchfaceEntity.setStatus(1);
+                        uiWatchfaceEntity.setStatus(CommonEntity.STATUS_NORMAL);
                         isUiHave = true;
                         tempEntity = uiWatchfaceEntity;
                     }
@@ -1438,9 +1439,9 @@ public class StoreBusiness implements StoreTaskListener, WatchfaceWupManager.Wat
         QRomLog.d(TAG, "onTaskStateChanged====pkgName==" + pkgName + "storeType==" + storeType);
         // 先更新UI内部数据逻辑
         CommonEntity entity = null;
-        if (storeType == 1) {
+        if (storeType == StoreTask.TASK_TYPE_WATCH_FACE) {
             entity = queryWatchfaceByPkgName(pkgName);
-        } else if (storeType == 2) {
+        } else if (storeType == StoreTask.TASK_TYPE_WATCH_APP) {
             entity = queryAppByPkgName(pkgName);
         }
 
@@ -1448,19 +1449,19 @@ public class StoreBusiness implements StoreTaskListener, WatchfaceWupManager.Wat
         int stage = storeData.getStage();
         if (storeData.isError() && entity != null) {
             entity.setStatus(mergeTaskDataWhenError(storeData));
-        } else if (stage == 0 && entity != null) {
-            entity.setStatus(1);
-        } else if (stage == 1 && entity != null) {
+        } else if (stage == StoreTaskStatus.STAGE_CREATED && entity != null) {
+            entity.setStatus(CommonEntity.STATUS_NORMAL);
+        } else if (stage == StoreTaskStatus.STAGE_DOWNLOAD && entity != null) {
             mergeTaskDataWhenDownload(storeData, entity);
-        } else if (stage == 2 && entity != null) {
-            entity.setStatus(3);
-        } else if (stage == 3 && entity != null) {
+        } else if (stage == StoreTaskStatus.STAGE_TRANSFER && entity != null) {
+            entity.setStatus(CommonEntity.STATUS_INSTALLING);
+        } else if (stage == StoreTaskStatus.STAGE_INSTALL && entity != null) {
             entity.setStatus(mergeTaskDataWhenInstall(storeData));
         }
 
         // 通知UI更新
-        if (storeType == 1) {
-            if (status == 33) {
+        if (storeType == StoreTask.TASK_TYPE_WATCH_FACE) {
+            if (status == StoreTaskStatus.INSTALL_STATE_COMPLETE) {
                 // With status 33, the watchface is put in the list through setWatchfaceListInUse
                 // even when no entry existed before, and is then saved and reported.
                 setWatchfaceListInUse(storeData.getWatchfaceEntity(), pkgName);
@@ -1469,8 +1470,8 @@ public class StoreBusiness implements StoreTaskListener, WatchfaceWupManager.Wat
             } else if (entity != null) {
                 sendWatchfaceListChanged(false);
             }
-        } else if (storeType == 2) {
-            if (status == 33) {
+        } else if (storeType == StoreTask.TASK_TYPE_WATCH_APP) {
+            if (status == StoreTaskStatus.INSTALL_STATE_COMPLETE) {
                 sendAppListChanged(true);
                 // This runs on the calling thread, not the work thread, and is skipped if the icon
                 // file already exists.
@@ -1488,20 +1489,20 @@ public class StoreBusiness implements StoreTaskListener, WatchfaceWupManager.Wat
      */
     private int mergeTaskDataWhenInstall(StoreTaskData storeData) {
         int status = storeData.getStatus();
-        int appStatus = 1;
+        int appStatus = CommonEntity.STATUS_NORMAL;
 
         switch (status) {
-            case 33:
-                appStatus = 1;
+            case StoreTaskStatus.INSTALL_STATE_COMPLETE:
+                appStatus = CommonEntity.STATUS_NORMAL;
                 break;
-            case 32:
-                appStatus = 5;
+            case StoreTaskStatus.INSTALL_STATE_FAILED:
+                appStatus = CommonEntity.STATUS_INSTALLING_PAUSE;
                 break;
-            case 30:
-                appStatus = 3;
+            case StoreTaskStatus.INSTALL_STATE_START:
+                appStatus = CommonEntity.STATUS_INSTALLING;
                 break;
             default:
-                appStatus = 1;
+                appStatus = CommonEntity.STATUS_NORMAL;
                 break;
         }
 
@@ -1531,25 +1532,25 @@ public class StoreBusiness implements StoreTaskListener, WatchfaceWupManager.Wat
         // 5, and 4, 5 or 6 map to 4. Any other value gives status 1. Every status other than 0, 1
         // and 2 resets progress to 0.
         int status = downloadData.getStatus();
-        int appStatus = 1;
+        int appStatus = CommonEntity.STATUS_NORMAL;
         int progress = 0;
         switch (status) {
             case 0:
             case 1:
             case 2:
-                appStatus = 2;
+                appStatus = CommonEntity.STATUS_UPDATING;
                 float appProgress = QRomDownloadUtils.getProgress(downloadData);
                 // The fraction is scaled to a percentage and truncated. For example, 0.456 gives
                 // 45, and 1.0 gives 100.
                 progress = (int) (100 * appProgress);
                 break;
             case 3:
-                appStatus = 5;
+                appStatus = CommonEntity.STATUS_INSTALLING_PAUSE;
                 break;
             case 4:
             case 5:
             case 6:
-                appStatus = 4;
+                appStatus = CommonEntity.STATUS_UPDATING_PAUSE;
                 break;
             default:
                 break;
@@ -1566,26 +1567,26 @@ public class StoreBusiness implements StoreTaskListener, WatchfaceWupManager.Wat
     private int mergeTaskDataWhenError(StoreTaskData storeData) {
 
         int errorType = storeData.getErrorType();
-        int appStatus = 1;
+        int appStatus = CommonEntity.STATUS_NORMAL;
 
         switch (errorType) {
-            case 0:
-                appStatus = 1;
+            case StoreError.SUC:
+                appStatus = CommonEntity.STATUS_NORMAL;
                 break;
-            case 1:
-            case 4:
-            case 7:
-                appStatus = 5;
+            case StoreError.ERROR_DOWNLOAD_FAILED:
+            case StoreError.ERROR_APK_FILE_ILLEGAL:
+            case StoreError.ERROR_FILE_PATH_ERROR:
+                appStatus = CommonEntity.STATUS_INSTALLING_PAUSE;
                 break;
-            case 2:
-            case 3:
-            case 5:
-            case 6:
-            case 8:
-                appStatus = 5;
+            case StoreError.ERROR_BLUETOOTH_NOT_CONNECTED:
+            case StoreError.ERROR_TRANSFER_ERROR:
+            case StoreError.ERROR_WATCH_NOT_ENOUGH_SPACE_FLASH_ROM:
+            case StoreError.ERROR_APP_CERT_NOT_MATCHED:
+            case StoreError.ERROR_BT_BREAK_WHEN_INSTALLING:
+                appStatus = CommonEntity.STATUS_INSTALLING_PAUSE;
                 break;
-            case 10:
-                appStatus = 1;
+            case StoreError.ERROR_ROM_VERSION_LOW_THAN_WANT_INSTALL:
+                appStatus = CommonEntity.STATUS_NORMAL;
                 break;
             default:
                 break;
@@ -1679,7 +1680,7 @@ public class StoreBusiness implements StoreTaskListener, WatchfaceWupManager.Wat
         }
         ArrayList<String> pkgList = new ArrayList<String>();
         pkgList.add(pkgName);
-        long reqId = AppManagerBusiness.getInstance().fetchAppInfoByPkgNames(pkgList, 1);
+        long reqId = AppManagerBusiness.getInstance().fetchAppInfoByPkgNames(pkgList, AppManagerBusiness.FLAG_WITH_ICON);
         QRomLog.d(TAG, "fetchAppInfoWithIconFromWatch : " + pkgName + ", request id is : " + reqId);
     }
 
@@ -1964,7 +1965,7 @@ public class StoreBusiness implements StoreTaskListener, WatchfaceWupManager.Wat
                 for (int i = 0; i < watchfaceList.size(); i++) {
                     CommonEntity ce = watchfaceList.get(i);
                     StoreTaskData data = StoreTaskDataProviderManager.query(mContext,
-                            1, ce.getPkgName());
+                            StoreTask.TASK_TYPE_WATCH_FACE, ce.getPkgName());
                     if (data != null) {
                         QRomLog.v("StoreBusiness.BugID:54473977", "onGetAllWatchfacesRsp data.getVersionCode(): " + data.getVersionCode()
                                 + ", ce.getVersionCode(): " + ce.getVersionCode()
@@ -2135,7 +2136,7 @@ public class StoreBusiness implements StoreTaskListener, WatchfaceWupManager.Wat
                 return;
             }
 
-            if (flag == 0) {
+            if (flag == AppManagerBusiness.FLAG_ALL_APPS) {
                 int count = list == null ? 0 : list.size();
                 QRomLog.v(TAG, "app count: " + count);
                 QStatExecutor.triggerUserStateNewByWifi("TWS_DM_WIFI_STATE_55",
@@ -2146,7 +2147,7 @@ public class StoreBusiness implements StoreTaskListener, WatchfaceWupManager.Wat
             // this device's icon directory are all cleared. An empty partial list is ignored.
             if (list == null || list.size() == 0) {
                 QRomLog.e(TAG, "onAppListReceived, list is empty");
-                if (flag == 0) {
+                if (flag == AppManagerBusiness.FLAG_ALL_APPS) {
                     synchronized (lockObjectOfApp) {
                         mAppList.clear();
                     }
@@ -2171,10 +2172,10 @@ public class StoreBusiness implements StoreTaskListener, WatchfaceWupManager.Wat
                     + "withIcon : " + withIcon + "(0 without icon; 1 with icon)");
             // A full list without icons is merged. Any response with icons goes to
             // handleAppWithIconRsp whatever its flag. A partial list without icons is dropped.
-            if (withIcon == 0
-                    && flag == 0) {
+            if (withIcon == AppManagerBusiness.FLAG_WITHOUT_ICON
+                    && flag == AppManagerBusiness.FLAG_ALL_APPS) {
                 handleAppWithoutIconRsp(reqId, appEntityList, deviceId);
-            } else if (withIcon == 1) {
+            } else if (withIcon == AppManagerBusiness.FLAG_WITH_ICON) {
                 // 部分，带icon
                 handleAppWithIconRsp(reqId, appEntityList, deviceId);
             }

@@ -24,6 +24,7 @@ import com.alvalin.tws.phoneside.bohai.twspluginwatchface.protocol.StoreReceiveO
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.protocol.StoreWatchfaceBaseInfo;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.protocol.StoreWatchfaceDetailInfo;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.protocol.StoreWupManager;
+import com.alvalin.tws.phoneside.bohai.twspluginwatchface.task.StoreTask;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.task.StoreTaskListener;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.task.StoreTaskManager;
 import com.tencent.tws.devicemanager.devicemodel.DeviceModelHelper;
@@ -109,7 +110,7 @@ public class StoreDataSourceProvider implements StoreTaskListener, StoreReceiveO
             if (null != packageName) {
                 // Package deletions are reported with type 2, so on the app list they only match
                 // watch packages. The watchface list and detail still match by name.
-                triggerActionStatusChange(packageName, 2, 0, STATUS_NOT_DOWNLOAD);
+                triggerActionStatusChange(packageName, StoreTask.TASK_TYPE_WATCH_APP, 0, STATUS_NOT_DOWNLOAD);
             }
         }
 
@@ -121,7 +122,7 @@ public class StoreDataSourceProvider implements StoreTaskListener, StoreReceiveO
                 // The loop runs over an array filled from the list, not over the list itself.
                 pkgNames = pkgNameList.toArray(pkgNames);
                 for (String pkgName : pkgNames) {
-                    triggerActionStatusChange(pkgName, 1, 0, STATUS_NOT_DOWNLOAD);
+                    triggerActionStatusChange(pkgName, StoreTask.TASK_TYPE_WATCH_FACE, 0, STATUS_NOT_DOWNLOAD);
                 }
             }
         }
@@ -204,12 +205,12 @@ public class StoreDataSourceProvider implements StoreTaskListener, StoreReceiveO
             // Stage 2 reports file transfer progress as installing. At stage 3 only status 33,
             // which gives INSTALLED at 100, and status 32, which gives DOWNLOADED, change
             // anything. Other stages and statuses are ignored.
-            if (stage == 0) {
+            if (stage == StoreTaskStatus.STAGE_CREATED) {
                 // 任务刚创建，将对象状态改为本地没下载
                 triggerActionStatusChange(pkgName, storeType, 0, STATUS_NOT_DOWNLOAD);
-            } else if (stage == 1) {
+            } else if (stage == StoreTaskStatus.STAGE_DOWNLOAD) {
                 handleStoreTaskDownloadStatusCallback(storeData);
-            } else if (stage == 2) {
+            } else if (stage == StoreTaskStatus.STAGE_TRANSFER) {
                 // 开始传文件，将对象状态改为安装中
                 long fileTransferProgress = storeData.getFileTransferProgress();
                 // The long transfer progress is cast to int for the shared status path.
@@ -217,15 +218,15 @@ public class StoreDataSourceProvider implements StoreTaskListener, StoreReceiveO
             } else {
                 // 手表安装阶段：安装成功后，若该表盘正在使用，则标记为使用中
                 WatchfaceEntity watchfaceEntity = storeData.getWatchfaceEntity();
-                if (stage == 3) {
-                    if (status == 33) {
+                if (stage == StoreTaskStatus.STAGE_INSTALL) {
+                    if (status == StoreTaskStatus.INSTALL_STATE_COMPLETE) {
                         triggerActionStatusChange(pkgName, storeType, 100, STATUS_INSTALLED);
                         // INSTALLED is set first, then triggerWatchfaceRepaced may promote the
                         // face to IN_USE when the task says it is in use.
                         if (watchfaceEntity != null && watchfaceEntity.isUse()) {
                             triggerWatchfaceRepaced(pkgName);
                         }
-                    } else if (status == 32) {
+                    } else if (status == StoreTaskStatus.INSTALL_STATE_FAILED) {
                             triggerActionStatusChange(pkgName, storeType, 0, STATUS_DOWNLOADED);
                     }
                 }
@@ -245,23 +246,23 @@ public class StoreDataSourceProvider implements StoreTaskListener, StoreReceiveO
         // value map to INSTALLED, DOWNLOAD_FAIL, DOWNLOADED and NOT_DOWNLOAD respectively. Unknown
         // types also log the whole task at error level.
         switch (errorType) {
-        case 0:
+        case StoreError.SUC:
             // 已安装
             triggerActionStatusChange(pkgName, storeType, 0, STATUS_INSTALLED);
             break;
-        case 1:
-        case 4:
-        case 7:
+        case StoreError.ERROR_DOWNLOAD_FAILED:
+        case StoreError.ERROR_APK_FILE_ILLEGAL:
+        case StoreError.ERROR_FILE_PATH_ERROR:
             triggerActionStatusChange(pkgName, storeType, 0, STATUS_DOWNLOAD_FAIL);
             break;
-        case 2:
-        case 3:
-        case 5:
-        case 6:
-        case 8:
+        case StoreError.ERROR_BLUETOOTH_NOT_CONNECTED:
+        case StoreError.ERROR_TRANSFER_ERROR:
+        case StoreError.ERROR_WATCH_NOT_ENOUGH_SPACE_FLASH_ROM:
+        case StoreError.ERROR_APP_CERT_NOT_MATCHED:
+        case StoreError.ERROR_BT_BREAK_WHEN_INSTALLING:
             triggerActionStatusChange(pkgName, storeType, 0, STATUS_DOWNLOADED);
             break;
-        case 10:
+        case StoreError.ERROR_ROM_VERSION_LOW_THAN_WANT_INSTALL:
             triggerActionStatusChange(pkgName, storeType, 0, STATUS_DOWNLOADED);
             break;
         default:
@@ -300,7 +301,7 @@ public class StoreDataSourceProvider implements StoreTaskListener, StoreReceiveO
                     QRomLog.i(TAG, "Revoke:" + originWatchFace + " IN USE status!!");
                     // 回归为已安装
                     int version = storeWatchfaceBaseInfo.getVerCode();
-                    setUIStatus(tmpName, version, 1, storeWatchfaceBaseInfo);
+                    setUIStatus(tmpName, version, StoreTask.TASK_TYPE_WATCH_FACE, storeWatchfaceBaseInfo);
                     mObserver.onStoreHomeWatchfaceListUpdate(storeWatchfaceBaseInfo);
                     find++;
                     continue;
@@ -308,7 +309,7 @@ public class StoreDataSourceProvider implements StoreTaskListener, StoreReceiveO
                     QRomLog.i(TAG, "Set :" + pkgName + " to  IN USE status!!");
                     // 改变为使用中
                     int version = storeWatchfaceBaseInfo.getVerCode();
-                    setUIStatus(tmpName, version, 1, storeWatchfaceBaseInfo);
+                    setUIStatus(tmpName, version, StoreTask.TASK_TYPE_WATCH_FACE, storeWatchfaceBaseInfo);
                     mObserver.onStoreHomeWatchfaceListUpdate(storeWatchfaceBaseInfo);
                     find++;
                     continue;
@@ -323,8 +324,8 @@ public class StoreDataSourceProvider implements StoreTaskListener, StoreReceiveO
                 StoreWatchfaceBaseInfo storeWatchfaceBaseInfo = mStoreWatchfaceDetailInfo.getBaseInfo();
                 String tmpName = storeWatchfaceBaseInfo.getPackageName();
                 int version = storeWatchfaceBaseInfo.getVerCode();
-                setUIStatus(tmpName, version, 1, storeWatchfaceBaseInfo);
-                mObserver.onStoreDetailUpdate(1, mStoreWatchfaceDetailInfo);
+                setUIStatus(tmpName, version, StoreTask.TASK_TYPE_WATCH_FACE, storeWatchfaceBaseInfo);
+                mObserver.onStoreDetailUpdate(StoreWupManager.STORE_TYPE_WATCHFACE, mStoreWatchfaceDetailInfo);
             }
         }
     }
@@ -446,8 +447,8 @@ public class StoreDataSourceProvider implements StoreTaskListener, StoreReceiveO
                     // Type 2 matches the watch package and type 3 matches the phone package. The
                     // phone side matches only when StoreUtils accepts it as a valid phone app. The
                     // two flags can never both be true.
-                    boolean match = storeType == 2 &&  packageName.equalsIgnoreCase(watchPkgName);
-                    boolean matchPhone = storeType == 3 && packageName.equalsIgnoreCase(phonePkgName) && validPhoneApp;
+                    boolean match = storeType == StoreTask.TASK_TYPE_WATCH_APP &&  packageName.equalsIgnoreCase(watchPkgName);
+                    boolean matchPhone = storeType == StoreTask.TASK_TYPE_PHONE_APP && packageName.equalsIgnoreCase(phonePkgName) && validPhoneApp;
 
                     if (match) {
                         storeAppBaseInfo.setLocalProgress(progress);
@@ -481,7 +482,7 @@ public class StoreDataSourceProvider implements StoreTaskListener, StoreReceiveO
                     winfo.setLocalStatus(uiStatus);
                     winfo.setLocalDownloadedSize(downloadedSize);
                     winfo.setLocalDownloadSpeed(downloadSpeed);
-                    mObserver.onStoreDetailUpdate(1, mStoreWatchfaceDetailInfo);
+                    mObserver.onStoreDetailUpdate(StoreWupManager.STORE_TYPE_WATCHFACE, mStoreWatchfaceDetailInfo);
                     QRomLog.v(TAG, "triggerCommonStatusChange updated watchface DetailInfo = "
                             + mStoreWatchfaceDetailInfo.toString());
                 }
@@ -496,9 +497,9 @@ public class StoreDataSourceProvider implements StoreTaskListener, StoreReceiveO
 
                 // 通过判断是否有效的手机app，来决定是否需要更新手机app
                 boolean validPhoneApp = StoreUtils.isValidPhoneApp(appBaseInfo);
-                boolean match = storeType == 2
+                boolean match = storeType == StoreTask.TASK_TYPE_WATCH_APP
                         && packageName.equalsIgnoreCase(watchPkgName);
-                boolean matchPhone = storeType == 3
+                boolean matchPhone = storeType == StoreTask.TASK_TYPE_PHONE_APP
                         && packageName.equalsIgnoreCase(phonePkgName) && validPhoneApp;
 
                 if (match) {
@@ -506,7 +507,7 @@ public class StoreDataSourceProvider implements StoreTaskListener, StoreReceiveO
                     appBaseInfo.setLocalStatus(uiStatus);
                     appBaseInfo.setLocalDownloadedSize(downloadedSize);
                     appBaseInfo.setLocalDownloadSpeed(downloadSpeed);
-                    mObserver.onStoreDetailUpdate(2, mStoreAppDetailInfo);
+                    mObserver.onStoreDetailUpdate(StoreWupManager.STORE_TYPE_APP, mStoreAppDetailInfo);
                     QRomLog.v(TAG, "triggerCommonStatusChange updated app DetailInfo = "
                             + mStoreAppDetailInfo.toString());
                 }
@@ -515,7 +516,7 @@ public class StoreDataSourceProvider implements StoreTaskListener, StoreReceiveO
                     phoneAppInfo.setLocalStatus(uiStatus);
                     phoneAppInfo.setLocalDownloadedSize(downloadedSize);
                     phoneAppInfo.setLocalDownloadSpeed(downloadSpeed);
-                    mObserver.onStoreDetailUpdate(2, mStoreAppDetailInfo);
+                    mObserver.onStoreDetailUpdate(StoreWupManager.STORE_TYPE_APP, mStoreAppDetailInfo);
                     QRomLog.v(TAG, "triggerCommonStatusChange updated phone app DetailInfo = "
                             + mStoreAppDetailInfo.toString());
                 }
@@ -534,7 +535,7 @@ public class StoreDataSourceProvider implements StoreTaskListener, StoreReceiveO
         for (StoreWatchfaceBaseInfo storeWatchfaceBaseInfo : baseInfoList) {
             String packageName = storeWatchfaceBaseInfo.getPackageName();
             int version = storeWatchfaceBaseInfo.getVerCode();
-            setUIStatus(packageName, version, 1, storeWatchfaceBaseInfo);
+            setUIStatus(packageName, version, StoreTask.TASK_TYPE_WATCH_FACE, storeWatchfaceBaseInfo);
         }
         // 更新表盘
         mObserver.onStoreHomeWatchfaceList(totalCount, baseInfoList);
@@ -552,7 +553,7 @@ public class StoreDataSourceProvider implements StoreTaskListener, StoreReceiveO
         for (StoreAppBaseInfo storeAppBaseInfo : baseInfoList) {
             String packageName = storeAppBaseInfo.getWatchPackageName();
             int version = storeAppBaseInfo.getWatchVerCode();
-            setUIStatus(packageName, version, 2, storeAppBaseInfo);
+            setUIStatus(packageName, version, StoreTask.TASK_TYPE_WATCH_APP, storeAppBaseInfo);
         }
         // 更新app
         mObserver.onStoreHomeAppList(totalCount, baseInfoList);
@@ -564,19 +565,19 @@ public class StoreDataSourceProvider implements StoreTaskListener, StoreReceiveO
         // A new detail replaces the previous one of the same type. Types other than 1 and 2 are
         // not stored, but are still forwarded. detailInfo must be the subclass matching storeType
         // or the cast fails.
-        if (storeType == 1) {
+        if (storeType == StoreWupManager.STORE_TYPE_WATCHFACE) {
             mStoreWatchfaceDetailInfo = (StoreWatchfaceDetailInfo) detailInfo;
             StoreWatchfaceBaseInfo winfo = mStoreWatchfaceDetailInfo.getBaseInfo();
             String packageName = winfo.getPackageName();
             int version = winfo.getVerCode();
-            setUIStatus(packageName, version, 1, winfo);
+            setUIStatus(packageName, version, StoreTask.TASK_TYPE_WATCH_FACE, winfo);
         }
-        if (storeType == 2) {
+        if (storeType == StoreWupManager.STORE_TYPE_APP) {
             mStoreAppDetailInfo = (StoreAppDetailInfo) detailInfo;
             StoreAppBaseInfo appinfo = mStoreAppDetailInfo.getBaseInfo();
             String packageName = appinfo.getWatchPackageName();
             int version = appinfo.getWatchVerCode();
-            setUIStatus(packageName, version, 2, appinfo);
+            setUIStatus(packageName, version, StoreTask.TASK_TYPE_WATCH_APP, appinfo);
 
             // This runs after the watch-side status is set, so the phone app info is merged into
             // the same detail before the observer sees it.
@@ -619,7 +620,7 @@ public class StoreDataSourceProvider implements StoreTaskListener, StoreReceiveO
             String phonePkgName = phoneAppInfo.getPackageName();
             // Phone app tasks are stored under type 3, separate from watch apps (2) and watchfaces
             // (1).
-            StoreTaskData storeTaskData = StoreTaskDataProviderManager.query(mContext, 3, phonePkgName);
+            StoreTaskData storeTaskData = StoreTaskDataProviderManager.query(mContext, StoreTask.TASK_TYPE_PHONE_APP, phonePkgName);
             if (null == storeTaskData) {
                 QRomLog.w(TAG, "merge phone app , but task data not created !");
                 phoneAppInfo.setLocalStatus(STATUS_NOT_DOWNLOAD);
@@ -629,10 +630,10 @@ public class StoreDataSourceProvider implements StoreTaskListener, StoreReceiveO
                     phoneAppInfo.setLocalStatus(STATUS_NOT_DOWNLOAD);
                 } else {
                     int stage = storeTaskData.getStage();
-                    if (0 == stage) {
+                    if (StoreTaskStatus.STAGE_CREATED == stage) {
                         QRomLog.w(TAG, "merge phone app , current stage is created!");
                         phoneAppInfo.setLocalStatus(STATUS_NOT_DOWNLOAD);
-                    } else if (1 == stage) {
+                    } else if (StoreTaskStatus.STAGE_DOWNLOAD == stage) {
                         String downloadUrl = phoneAppInfo.getApkUrl();
                         // The phone download entry is found by the phone APK URL, not by the task
                         // row.
@@ -644,7 +645,7 @@ public class StoreDataSourceProvider implements StoreTaskListener, StoreReceiveO
                             // Unknown download statuses leave 0 (NOT_DOWNLOAD) here, unlike the
                             // -99 used in the live download callback. Progress is not set on this
                             // path, only status, size and speed.
-                            int uiStatus = 0;
+                            int uiStatus = StoreDataSourceProvider.STATUS_NOT_DOWNLOAD;
                             int status = downloadData.getStatus();
                             long downloadedSize = downloadData.getDownloadedSize();
                             float downloadSpeed = downloadData.getSpeed();
@@ -717,13 +718,13 @@ public class StoreDataSourceProvider implements StoreTaskListener, StoreReceiveO
         } else {
             CommonEntity entity = null;
             int infoVersion = 0;
-            if (type == 1) {
+            if (type == StoreTask.TASK_TYPE_WATCH_FACE) {
                 entity = WatchDataProviderManager.queryWatchface(mContext, pkgName);
                 StoreWatchfaceBaseInfo wInfo = (StoreWatchfaceBaseInfo) info;
                 infoVersion = wInfo.getVerCode();
             }
 
-            if (type == 2) {
+            if (type == StoreTask.TASK_TYPE_WATCH_APP) {
                 entity = WatchDataProviderManager.queryWatchApp(mContext, pkgName);
                 StoreAppBaseInfo aInfo = (StoreAppBaseInfo) info;
                 infoVersion = aInfo.getWatchVerCode();
@@ -741,13 +742,13 @@ public class StoreDataSourceProvider implements StoreTaskListener, StoreReceiveO
                 // 需要比对version
                 if (db < infoVersion) {
                     info.setLocalStatus(STATUS_TO_UPDATE);
-                } else if (type == 1) {
+                } else if (type == StoreTask.TASK_TYPE_WATCH_FACE) {
                     if (isCurrentInUseWatchFace(pkgName)) {
                         info.setLocalStatus(STATUS_IN_USE);
                     } else {
                         info.setLocalStatus(STATUS_INSTALLED);
                     }
-                } else if (type == 2) {
+                } else if (type == StoreTask.TASK_TYPE_WATCH_APP) {
                     info.setLocalStatus(STATUS_INSTALLED);
                 }
             } else {
@@ -761,30 +762,30 @@ public class StoreDataSourceProvider implements StoreTaskListener, StoreReceiveO
 
     private int convertStatusToUiStatus(String pkgName, int status) {
         // Task statuses not listed here fall back to 0, which is STATUS_NOT_DOWNLOAD.
-        int uiStatus = 0;
+        int uiStatus = StoreDataSourceProvider.STATUS_NOT_DOWNLOAD;
         switch (status) {
-        case 10:
-        case 11:
+        case StoreTaskStatus.DOWNLOAD_STATE_START:
+        case StoreTaskStatus.DOWNLOAD_STATE_PROGRESS:
             uiStatus = StoreDataSourceProvider.STATUS_DOWNLOADING;
             break;
-        case 12:
+        case StoreTaskStatus.DOWNLOAD_STATE_FAILED:
             uiStatus = StoreDataSourceProvider.STATUS_DOWNLOAD_FAIL;
             break;
-        case 13:
+        case StoreTaskStatus.DOWNLOAD_STATE_PAUSE:
             uiStatus = StoreDataSourceProvider.STATUS_DOWNLOAD_PAUSE;
             break;
-        case 14:
-        case 22:
-        case 32:
+        case StoreTaskStatus.DOWNLOAD_STATE_COMPLETE:
+        case StoreTaskStatus.TRANSFER_STATE_FAILED:
+        case StoreTaskStatus.INSTALL_STATE_FAILED:
             uiStatus = StoreDataSourceProvider.STATUS_DOWNLOADED;
             break;
-        case 20:
-        case 21:
-        case 23:
-        case 30:
+        case StoreTaskStatus.TRANSFER_STATE_START:
+        case StoreTaskStatus.TRANSFER_STATE_PROGRESS:
+        case StoreTaskStatus.TRANSFER_STATE_COMPLETE:
+        case StoreTaskStatus.INSTALL_STATE_START:
             uiStatus = StoreDataSourceProvider.STATUS_INSTALLING;
             break;
-        case 33:
+        case StoreTaskStatus.INSTALL_STATE_COMPLETE:
             // 安装成功后，若是当前使用的表盘则为使用中
             if (isCurrentInUseWatchFace(pkgName)) {
                 uiStatus = StoreDataSourceProvider.STATUS_IN_USE;
@@ -816,7 +817,7 @@ public class StoreDataSourceProvider implements StoreTaskListener, StoreReceiveO
                 for (StoreWatchfaceBaseInfo storeWatchfaceBaseInfo : mStoreWatchfaceInfos) {
                     String packageName = storeWatchfaceBaseInfo.getPackageName();
                     int version = storeWatchfaceBaseInfo.getVerCode();
-                    setUIStatus(packageName, version, 1, storeWatchfaceBaseInfo);
+                    setUIStatus(packageName, version, StoreTask.TASK_TYPE_WATCH_FACE, storeWatchfaceBaseInfo);
                     mObserver.onStoreHomeWatchfaceListUpdate(storeWatchfaceBaseInfo);
                 }
             }
@@ -825,8 +826,8 @@ public class StoreDataSourceProvider implements StoreTaskListener, StoreReceiveO
                 StoreWatchfaceBaseInfo winfo = mStoreWatchfaceDetailInfo.getBaseInfo();
                 String packageName = winfo.getPackageName();
                 int version = winfo.getVerCode();
-                setUIStatus(packageName, version, 1, winfo);
-                mObserver.onStoreDetailUpdate(1, mStoreWatchfaceDetailInfo);
+                setUIStatus(packageName, version, StoreTask.TASK_TYPE_WATCH_FACE, winfo);
+                mObserver.onStoreDetailUpdate(StoreWupManager.STORE_TYPE_WATCHFACE, mStoreWatchfaceDetailInfo);
             }
         }
     }
@@ -871,7 +872,7 @@ public class StoreDataSourceProvider implements StoreTaskListener, StoreReceiveO
             for (StoreAppBaseInfo storeAppBaseInfo : mStoreAppBaseInfos) {
                 String packageName = storeAppBaseInfo.getWatchPackageName();
                 int version = storeAppBaseInfo.getWatchVerCode();
-                setUIStatus(packageName, version, 2, storeAppBaseInfo);
+                setUIStatus(packageName, version, StoreTask.TASK_TYPE_WATCH_APP, storeAppBaseInfo);
                 mObserver.onStoreHomeAppListUpdate(storeAppBaseInfo);
             }
         }
@@ -881,8 +882,8 @@ public class StoreDataSourceProvider implements StoreTaskListener, StoreReceiveO
             StoreAppBaseInfo appinfo = mStoreAppDetailInfo.getBaseInfo();
             String packageName = appinfo.getWatchPackageName();
             int version = appinfo.getWatchVerCode();
-            setUIStatus(packageName, version, 2, appinfo);
-            mObserver.onStoreDetailUpdate(2, mStoreAppDetailInfo);
+            setUIStatus(packageName, version, StoreTask.TASK_TYPE_WATCH_APP, appinfo);
+            mObserver.onStoreDetailUpdate(StoreWupManager.STORE_TYPE_APP, mStoreAppDetailInfo);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.alvalin.tws.phoneside.bohai.twspluginwatchface;
 
+import com.alvalin.tws.phoneside.bohai.twspluginwatchface.task.StoreTask;
+
 import qrom.component.log.QRomLog;
 
 /**
@@ -59,11 +61,11 @@ public class StoreError {
                 switch (storeType) {
                     // Only store type 1 (watchface, the same value as apkType 1 in StoreTaskUtils)
                     // is mapped. Every other type returns the default.
-                    case 1: // 表盘
+                    case StoreTask.TASK_TYPE_WATCH_FACE: // 表盘
                         switch (errorCode) {
                             case 0x00:// 成功
-                                // This 0 is the same value as SUC.
-                                newErrorCode = 0;
+                                // This is SUC (0).
+                                newErrorCode = SUC;
                                 break;
                             case 0x02: // 文件解压失败
                             case 0x04: // 文件不存在

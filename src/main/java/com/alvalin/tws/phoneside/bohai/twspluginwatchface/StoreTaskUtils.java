@@ -75,15 +75,15 @@ public class StoreTaskUtils {
         StoreTask storeTask = null;
         int apkType = storeData.getApkType();
         switch (apkType) {
-            case 1:
+            case StoreTask.TASK_TYPE_WATCH_FACE:
                 // 表盘store task
                 storeTask = new StoreWatchfaceTask(context, storeData);
                 break;
-            case 2:
+            case StoreTask.TASK_TYPE_WATCH_APP:
                 // 手表app store task
                 storeTask = new StoreWatchAppTask(context, storeData);
                 break;
-            case 3:
+            case StoreTask.TASK_TYPE_PHONE_APP:
                 storeTask = new StorePhoneAppTask(context, storeData);
                 break;
             default:
@@ -115,14 +115,14 @@ public class StoreTaskUtils {
         String packageName = null;
         int versionCode = 0;
         if (storeBaseInfo instanceof StoreWatchfaceBaseInfo) {
-            apkType = 1;
+            apkType = StoreTask.TASK_TYPE_WATCH_FACE;
             StoreWatchfaceBaseInfo watchfaceBaseInfo = (StoreWatchfaceBaseInfo) storeBaseInfo;
             packageName = watchfaceBaseInfo.getPackageName();
             versionCode = watchfaceBaseInfo.getVerCode();
         }
 
         if (storeBaseInfo instanceof StoreAppBaseInfo) {
-            apkType = 2;
+            apkType = StoreTask.TASK_TYPE_WATCH_APP;
             StoreAppBaseInfo appBaseInfo = (StoreAppBaseInfo) storeBaseInfo;
             packageName = appBaseInfo.getWatchPackageName();
             versionCode = appBaseInfo.getWatchVerCode();
@@ -149,7 +149,7 @@ public class StoreTaskUtils {
      * here.
      */
     public static StoreTaskData createPhoneAppStoreTaskData(StorePhoneAppInfo appInfo) {
-        int apkType = 3;
+        int apkType = StoreTask.TASK_TYPE_PHONE_APP;
         String md5 = appInfo.getMD5();
         String downloadUrl = appInfo.getApkUrl();
         String iconUrl = appInfo.getIconUrl();
