@@ -1967,7 +1967,7 @@ public class StoreBusiness implements StoreTaskListener, WatchfaceWupManager.Wat
                     StoreTaskData data = StoreTaskDataProviderManager.query(mContext,
                             StoreTask.TASK_TYPE_WATCH_FACE, ce.getPkgName());
                     if (data != null) {
-                        QRomLog.v("StoreBusiness.BugID:54473977", "onGetAllWatchfacesRsp data.getVersionCode(): " + data.getVersionCode()
+                        QRomLog.v(TAG, "onGetAllWatchfacesRsp data.getVersionCode(): " + data.getVersionCode()
                                 + ", ce.getVersionCode(): " + ce.getVersionCode()
                                 + ", packageName: " + ce.getPkgName());
                     }

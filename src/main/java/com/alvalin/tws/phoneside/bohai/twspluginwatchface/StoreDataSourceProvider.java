@@ -406,7 +406,7 @@ public class StoreDataSourceProvider implements StoreTaskListener, StoreReceiveO
      */
     private synchronized void triggerCommonStatusChange(String packageName, int storeType, int progress, int uiStatus, long downloadedSize, float downloadSpeed) {
 
-        QRomLog.v(TAG + ".BugID:54474107",
+        QRomLog.v(TAG,
                 "triggerCommonStatusChange packageName: " + packageName + ", storeType: " + storeType +
                         ", progress: " + progress + ", status: " + uiStatus +
                         ", downloadedSize: " + downloadedSize + ", downloadSpeed: " + downloadSpeed

@@ -119,7 +119,7 @@ public class WatchfaceResultModule implements ICommandHandler {
         WatchfaceItem item = rsp.getWatchfaceItem();
         String deviceId = DeviceModelHelper.getInstance().getCurrentDeviceId();
 
-        QRomLog.v(TAG + ".BugID:54474107", "handleInstallWatchfaceRsp errCode: "
+        QRomLog.v(TAG, "handleInstallWatchfaceRsp errCode: "
                 + errCode + ", rspMsgId: " + rspMsgId + ", deviceId: " + deviceId);
 
         // With no current device id the listener is not told, even though install results

@@ -195,7 +195,7 @@ public class BohaiTestOTAPresenter extends BaseDFUPresenter implements StoreTask
      * @param mStoreData
      */
     public void notifyStoreTaskStatusChanged(StoreTaskData mStoreData, byte status) {
-        QRomLog.v(TAG + ".BugID:54474107", "notifyStoreTaskStatusChanged status: " + status + ", mStoreData: " + mStoreData);
+        QRomLog.v(TAG, "notifyStoreTaskStatusChanged status: " + status + ", mStoreData: " + mStoreData);
         
         // The error flags are always cleared, whatever the new status. The database is written
         // only when the status actually changes. The listener is called on every call, even when

@@ -127,7 +127,7 @@ public abstract class StoreTask {
      * Error events are always written to the database, even when the status has not changed.
      */
     protected void notifyErrorEvent(byte errorStatus, int errorType) {
-        QRomLog.i("StoreTask.BugID:54474107", "notifyErrorEvent errorStatus: " + errorStatus +", errorType: " + errorType +", mStoreData: "+mStoreData);
+        QRomLog.i(TAG, "notifyErrorEvent errorStatus: " + errorStatus +", errorType: " + errorType +", mStoreData: "+mStoreData);
         mStoreData.setError(true);
         mStoreData.setStatus(errorStatus);
         mStoreData.setErrorType(errorType);
@@ -136,7 +136,7 @@ public abstract class StoreTask {
     }
 
     public void notifyStoreTaskStatusChanged(byte status) {
-        QRomLog.v("StoreTask.BugID:54474107", "notifyStoreTaskStatusChanged status: " + status +", mStoreData: "+mStoreData);
+        QRomLog.v(TAG, "notifyStoreTaskStatusChanged status: " + status +", mStoreData: "+mStoreData);
         // The database is written only when the status number changes. Clearing the error flag on
         // a repeated status stays in memory, but the listener still fires every time.
         int oldStatus = mStoreData.getStatus();

@@ -387,7 +387,7 @@ public class StoreTaskManager implements Handler.Callback, WorkHandler.Callback 
     private void dispatchTaskObserver(StoreTaskData pStoreData) {
         // UI 页面回调其他界面
         for (StoreTaskListener storeTaskListener : mObservers) {
-            QRomLog.v("StoreTaskManager.BugID:54474107", "dispatchTaskObserver storeTaskListener: "
+            QRomLog.v(TAG, "dispatchTaskObserver storeTaskListener: "
                     + storeTaskListener + ", storeData: " + pStoreData.toString());
 
             storeTaskListener.onTaskStateChanged(pStoreData);
@@ -430,7 +430,7 @@ public class StoreTaskManager implements Handler.Callback, WorkHandler.Callback 
             return;
         }
         if (mInstallingTaskList == null || mInstallingTaskList.isEmpty()) {
-            QRomLog.v("StoreTaskManager.BugID:54474107", "notifyInstallingTaskErrorWhenDisConnected mInstallingTaskList: "
+            QRomLog.v(TAG, "notifyInstallingTaskErrorWhenDisConnected mInstallingTaskList: "
                     + mInstallingTaskList);
 
             QRomLog.w(TAG, "notifyInstallingTaskErrorWhenDisConnected mInstallingTaskList empty.");
@@ -446,7 +446,7 @@ public class StoreTaskManager implements Handler.Callback, WorkHandler.Callback 
             next.setStatus(StoreTaskStatus.INSTALL_STATE_FAILED);
             next.setErrorType(StoreError.ERROR_BLUETOOTH_NOT_CONNECTED);
             StoreTaskDataProviderManager.update(mContext, next);
-            QRomLog.w("StoreTaskManager.BugID:54474107", "notifyInstallingTaskErrorWhenDisConnected "
+            QRomLog.w(TAG, "notifyInstallingTaskErrorWhenDisConnected "
                     + next.getAppName() + ", packageName = " + next.getPackageName() + ", data: "
                     + next.toString());
             sendStoreTaskError(next);

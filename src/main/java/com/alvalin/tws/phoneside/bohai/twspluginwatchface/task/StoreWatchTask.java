@@ -42,7 +42,7 @@ public abstract class StoreWatchTask extends StoreTask implements FileTransferLi
 
     @Override
     protected void performInstall() {
-        QRomLog.v("StoreWatchTask.BugID:54474107", "performInstall mStoreData: " + mStoreData);
+        QRomLog.v(TAG, "performInstall mStoreData: " + mStoreData);
         if (!checkBtConnected())
             return;
 
@@ -76,7 +76,7 @@ public abstract class StoreWatchTask extends StoreTask implements FileTransferLi
      * matched on mFileTransferId.
      */
     protected void performTransfer2(String filePath) {
-        QRomLog.i("StoreWatchTask.BugID:54474107", "performTransfer filePath: " + filePath + ", mStoreData: " + mStoreData);
+        QRomLog.i(TAG, "performTransfer filePath: " + filePath + ", mStoreData: " + mStoreData);
         if (!checkBtConnected())
             return;
 
@@ -85,7 +85,7 @@ public abstract class StoreWatchTask extends StoreTask implements FileTransferLi
         // Each send gets a fresh id, and callbacks carrying any other id are ignored.
         mFileTransferId = SeqGeneratorUtils.getInstance().genSeq();
         int iResult = FileTransferManager.getInstance().sendFile(mFileTransferId, filePath, null, false);
-        QRomLog.v("StoreWatchTask.BugID:54474107", "performTransfer mFileTransferId: " + mFileTransferId
+        QRomLog.v(TAG, "performTransfer mFileTransferId: " + mFileTransferId
                 + ", result: " + iResult + ", filePath: "
                 + filePath + ", mStoreData: " + mStoreData);
 
@@ -99,7 +99,7 @@ public abstract class StoreWatchTask extends StoreTask implements FileTransferLi
     }
 
     protected void performTransfer(String filePath) {
-        QRomLog.i("StoreWatchTask.BugID:54474107", "performTransfer filePath: " + filePath + ", mStoreData: " + mStoreData);
+        QRomLog.i(TAG, "performTransfer filePath: " + filePath + ", mStoreData: " + mStoreData);
         // The path reaches the presenter before the connection check, so it is recorded even when
         // the send is refused.
         mPresenter.setFilePath(filePath);
@@ -180,7 +180,7 @@ public abstract class StoreWatchTask extends StoreTask implements FileTransferLi
     @Override
     public void onTransferCancel(long requestId, int reason) {
         if (mFileTransferId == requestId) {
-            QRomLog.v("StoreWatchTask.BugID:54474107", "onTransferCancel requestId: " + requestId + ", reason: " + reason + ", mStoreData: " + mStoreData);
+            QRomLog.v(TAG, "onTransferCancel requestId: " + requestId + ", reason: " + reason + ", mStoreData: " + mStoreData);
             notifyErrorEvent(StoreTaskStatus.TRANSFER_STATE_FAILED, StoreError.ERROR_TRANSFER_ERROR);
             FileTransferManager.getInstance().unRegisterTransferListener(this);
         }
@@ -189,7 +189,7 @@ public abstract class StoreWatchTask extends StoreTask implements FileTransferLi
     @Override
     public void onTransferError(long requestId, String fileName, int errorCode) {
         if (mFileTransferId == requestId) {
-            QRomLog.v("StoreWatchTask.BugID:54474107", "onTransferError requestId: " + requestId + ", errorCode: " + errorCode
+            QRomLog.v(TAG, "onTransferError requestId: " + requestId + ", errorCode: " + errorCode
                     + ", fileName: " + fileName + ", mStoreData: " + mStoreData);
             // The error code is converted using this task's stage and APK type.
             notifyErrorEvent(StoreTaskStatus.TRANSFER_STATE_FAILED,

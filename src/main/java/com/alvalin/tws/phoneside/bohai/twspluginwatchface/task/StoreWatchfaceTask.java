@@ -47,7 +47,7 @@ public class StoreWatchfaceTask extends StoreWatchTask implements WatchfaceInsta
         QRomLog.v(TAG, "performRealInstall filePath = " + filePath
                     + ", this = " + this
                     + ", ThreadId = " + Thread.currentThread().getId());
-        QRomLog.v("StoreWatchfaceTask.BugID:54474107", "performRealInstall filePath: " + filePath + ", mStoreData: " + mStoreData);
+        QRomLog.v(TAG, "performRealInstall filePath: " + filePath + ", mStoreData: " + mStoreData);
 
         // Register before sending the request so the response cannot be missed. Unregistering
         // happens only when the matching response arrives.
@@ -62,7 +62,7 @@ public class StoreWatchfaceTask extends StoreWatchTask implements WatchfaceInsta
     public void onInstallWatchfaceRsp(int errCode, long rspMsgId, WatchfaceEntity watchfaceEntity) {
         // Responses to other requests are ignored, and the observer stays registered.
         if (mReqId == rspMsgId) {
-            QRomLog.v("StoreWatchfaceTask.BugID:54474107", "onInstallWatchfaceRsp errCode: " + errCode
+            QRomLog.v(TAG, "onInstallWatchfaceRsp errCode: " + errCode
                     + ", rspMsgId: " + rspMsgId + ", watchfaceEntity: " + watchfaceEntity
                     + ", mStoreData: " + mStoreData);
             WatchfaceManagerBusiness.getInstance(mContext).removeAppInstallObserver(this);
@@ -79,7 +79,7 @@ public class StoreWatchfaceTask extends StoreWatchTask implements WatchfaceInsta
             QRomLog.d(TAG, "handleInstallResult, pkgName is : "
                     + mPackageName + ", errCode = " + errCode);
 
-        QRomLog.i("StoreWatchfaceTask.BugID:54474107", "handleInstallResult errCode: " + errCode
+        QRomLog.i(TAG, "handleInstallResult errCode: " + errCode
                 + ", rspMsgId: " + rspMsgId + ", watchfaceEntity: " + watchfaceEntity
                 + ", mStoreData: " + mStoreData);
         QRomDownloadData downloadData = mStoreData.getDownloadData();
