@@ -13,7 +13,7 @@ public abstract class StoreBusinessAbstractObserver implements StoreBusinessObse
 
     // 表盘 实现的接口
     @Override
-    public void onGetSpecifiedPkgWatchfacesRsp(long reqId, int errCode,
+    public void onGetSpecifiedPkgWatchfacesRsp(long reqId, int reqType,
             ArrayList<WatchfaceEntity> changedWatchfaceEntities) {
     }
 

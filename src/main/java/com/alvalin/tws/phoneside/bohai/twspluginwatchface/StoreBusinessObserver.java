@@ -17,26 +17,26 @@ public interface StoreBusinessObserver {
      *
      * @param reqMsgId
      * @param errCode
-     * @param assetFileFullPath
+     * @param pkgName
      */
-    void onReplaceWatchfaceRsp(long reqMsgId, int errCode, String assetFileFullPath);
+    void onReplaceWatchfaceRsp(long reqMsgId, int errCode, String pkgName);
 
     /**
      * 获取指定包名表盘的rsp
      *
      * @param reqMsgId
-     * @param errCode
+     * @param reqType
      * @param changedWatchfaceEntities
      */
-    void onGetSpecifiedPkgWatchfacesRsp(long reqMsgId, int errCode,
+    void onGetSpecifiedPkgWatchfacesRsp(long reqMsgId, int reqType,
             ArrayList<WatchfaceEntity> changedWatchfaceEntities);
 
     /**
      * 手表侧拉全部表盘的rsp
      *
-     * @param changedWatchfaceEntities
+     * @param watchfaceList
      */
-    void onGetAllWatchfacesRsp(ArrayList<WatchfaceEntity> changedWatchfaceEntities);
+    void onGetAllWatchfacesRsp(ArrayList<WatchfaceEntity> watchfaceList);
 
     /**
      * 删除表盘的rsp
@@ -88,7 +88,7 @@ public interface StoreBusinessObserver {
     /**
      * 在手表上获取表盘列表
      *
-     * @param jsonStr
+     * @param deviceId
      */
-    void onRspWatchfaceListInWatch(String jsonStr);
+    void onRspWatchfaceListInWatch(String deviceId);
 }

@@ -687,7 +687,7 @@ public class StoreDataModel implements StoreDataChangedObserver, Handler.Callbac
         /**
          * errorType is the store type: 1 for watchface, 2 for app.
          */
-        public void onDetailDataLoadError(int errorType, int errorCode);
+        public void onDetailDataLoadError(int storeType, int errorCode);
 
         public void onDetailDataUpdated(StoreDetailInfo updateInfo);
     }

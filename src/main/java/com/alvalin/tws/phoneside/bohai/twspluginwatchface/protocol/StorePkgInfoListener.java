@@ -9,5 +9,5 @@ import TRom.WatchDialListInfo;
 public interface StorePkgInfoListener {
 	public void onWatchfacePkgInfoBatch(final WatchDialListInfo dialInfo);
 	public void onAppPkgInfoBatch(final WatchAppListInfo appInfo);
-	public void onError(final int errorType, final int errorCode);
+	public void onError(final int reqType, final int errorCode);
 }

@@ -20,15 +20,15 @@ public interface DFUView {
 
     void checkoutNewVersionFail();
 
-    void updatePushRomUI(boolean b);
+    void updatePushRomUI(boolean isWifi);
 
     void showDeviceUpdating();
 
     void updateDownloadUI();
 
-    void nothingNewVersion(String categoryId);
+    void nothingNewVersion(String version);
 
-    void updateSuccess(String categoryID);
+    void updateSuccess(String version);
 
     void updateFail();
 
@@ -44,11 +44,11 @@ public interface DFUView {
 
     void onBtClosed();
 
-    void findNewVersion(RomInfo ri, boolean isString);
+    void findNewVersion(RomInfo ri, boolean isContinue);
 
     void showReadPowerFail();
 
-    void startUpdate(int batValue);
+    void startUpdate(int progress);
 
     void showFilePushSuccess();
 
