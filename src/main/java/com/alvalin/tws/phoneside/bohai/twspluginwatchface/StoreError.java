@@ -64,7 +64,6 @@ public class StoreError {
                     case StoreTask.TASK_TYPE_WATCH_FACE: // 表盘
                         switch (errorCode) {
                             case 0x00:// 成功
-                                // This is SUC (0).
                                 newErrorCode = SUC;
                                 break;
                             case 0x02: // 文件解压失败
