@@ -13,7 +13,7 @@ import com.alvalin.tws.phoneside.bohai.twspluginwatchface.task.StorePhoneAppTask
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.task.StoreTask;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.task.StoreWatchAppTask;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.task.StoreWatchfaceTask;
-import com.alvalin.tws.phoneside.bohai.twspluginwatchface.wup.WatchMarketWubManager;
+import com.alvalin.tws.phoneside.bohai.twspluginwatchface.wup.WatchMarketWupManager;
 import com.tencent.tws.framework.common.WatchDeviceInfo;
 import com.tencent.tws.phoneside.account.WatchDeviceInfoHelper;
 
@@ -31,7 +31,7 @@ public class StoreTaskUtils {
     public static boolean suitableVersion(float minDmVerWillInstall, float minRomVerWillInstall) {
         boolean suit = false;
         //手机侧最低支持
-        String qua = WatchMarketWubManager.getInstance().getQua();
+        String qua = WatchMarketWupManager.getInstance().getQua();
         String vn = MarketMinVersionConvertUtil.getValue("VN", qua);
         // Takes the first two characters of VN. A value shorter than two characters throws
         // StringIndexOutOfBoundsException.

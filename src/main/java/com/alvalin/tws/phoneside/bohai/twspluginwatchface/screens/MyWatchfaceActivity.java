@@ -65,7 +65,7 @@ import com.alvalin.tws.phoneside.bohai.twspluginwatchface.task.StoreTaskManager;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.util.BohaiUtil;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.views.NoContinuousClickListener;
 import com.alvalin.tws.phoneside.bohai.twspluginwatchface.views.StatusButton;
-import com.alvalin.tws.phoneside.bohai.twspluginwatchface.wup.WatchMarketWubManager;
+import com.alvalin.tws.phoneside.bohai.twspluginwatchface.wup.WatchMarketWupManager;
 import com.tencent.tws.assistant.app.ActionBar;
 import com.tencent.tws.assistant.app.AlertDialog;
 import com.tencent.tws.assistant.app.TwsDialog;
@@ -720,8 +720,8 @@ public class MyWatchfaceActivity extends TwsActivity implements StoreBusinessObs
     }
 
     public void sendGetVersionCodeReqToServer() {
-        QRomLog.d(TAG, "GUID: " + WatchMarketWubManager.getInstance().getGUIDStr());
-        QRomLog.d(TAG, "qua: " + WatchMarketWubManager.getInstance().getQua());
+        QRomLog.d(TAG, "GUID: " + WatchMarketWupManager.getInstance().getGUIDStr());
+        QRomLog.d(TAG, "qua: " + WatchMarketWupManager.getInstance().getQua());
         ArrayList<PkgVerInfo> versionInfos = transferToVersionInfos();
         // With no watch faces no server request is sent; transferToVersionInfos returns null for
         // an empty list.

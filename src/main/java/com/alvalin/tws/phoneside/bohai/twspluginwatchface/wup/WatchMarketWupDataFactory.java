@@ -25,7 +25,7 @@ public class WatchMarketWupDataFactory {
     public UniPacket createReqUnipackage(String serverName, String functionName, String reqName,
                                          Object reqData) {
         // UTF8 by default, matching the charset decodePacket uses for replies.
-        return createReqUnipackage(WatchMarketWubManager.CHARSET_UTF8, serverName, functionName, reqName, reqData);
+        return createReqUnipackage(WatchMarketWupManager.CHARSET_UTF8, serverName, functionName, reqName, reqData);
     }
 
     /**

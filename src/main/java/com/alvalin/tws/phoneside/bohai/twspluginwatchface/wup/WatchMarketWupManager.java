@@ -38,11 +38,11 @@ import qrom.component.wup.QRomWupRspExtraData;
  * Process-wide singleton. Every response is decoded and routed by operate type on one
  * HandlerThread, so all listener callbacks for responses run there.
  */
-public class WatchMarketWubManager extends QRomComponentWupManager {
+public class WatchMarketWupManager extends QRomComponentWupManager {
 
-    private static final String TAG = WatchMarketWubManager.class.getSimpleName();
+    private static final String TAG = WatchMarketWupManager.class.getSimpleName();
 
-    private static volatile WatchMarketWubManager INSTANCE = null;
+    private static volatile WatchMarketWupManager INSTANCE = null;
 
     public static final String CHARSET_UTF8 = "UTF8";
 
@@ -96,18 +96,18 @@ public class WatchMarketWubManager extends QRomComponentWupManager {
      * Double-checked locking; INSTANCE must stay volatile so no thread sees a partly built
      * instance.
      */
-    public static WatchMarketWubManager getInstance() {
+    public static WatchMarketWupManager getInstance() {
         if (INSTANCE == null) {
             synchronized (gSyncCode) {
                 if (INSTANCE == null) {
-                    INSTANCE = new WatchMarketWubManager();
+                    INSTANCE = new WatchMarketWupManager();
                 }
             }
         }
         return INSTANCE;
     }
 
-    private WatchMarketWubManager() {
+    private WatchMarketWupManager() {
         // Registers with the wup framework first; responses can only be routed once workerHandler
         // is set below.
         super.startup(GlobalObj.g_appContext);
@@ -260,7 +260,7 @@ public class WatchMarketWubManager extends QRomComponentWupManager {
         // Random per call so that replies to overlapping requests can be told apart by the
         // packet's request id.
         int requestId = UUID.randomUUID().hashCode();
-        DeviceBaseInfo dvInfo = new DeviceBaseInfo(WatchMarketWubManager.getInstance().getRomBaseInfo(),
+        DeviceBaseInfo dvInfo = new DeviceBaseInfo(WatchMarketWupManager.getInstance().getRomBaseInfo(),
                 DeviceInfoWupDataFactory.getInstance().getWatchRomBaseInfo());
         RomAccountInfo userInfo = AccountManager.getInstance().getLoginAccountIdInfo();
         if (null == userInfo) {
@@ -276,7 +276,7 @@ public class WatchMarketWubManager extends QRomComponentWupManager {
                 unipacket.setRequestId(requestId);
                 // OPERATE_TYPE_GET_DETAIL_URL is what routes the reply to the detail-URL branch of
                 // the handler.
-                WatchMarketWubManager.getInstance().requestWatchList(131313,
+                WatchMarketWupManager.getInstance().requestWatchList(131313,
                         OPERATE_TYPE_GET_DETAIL_URL, unipacket);
             }
         }
