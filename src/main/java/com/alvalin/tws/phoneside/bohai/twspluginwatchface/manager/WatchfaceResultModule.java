@@ -259,7 +259,7 @@ public class WatchfaceResultModule implements ICommandHandler {
      * Reports a replace result with response id 0 and error code 0 without any message from the
      * watch.
      */
-    public void handleReplaceWatchfaceRsp2(String pkgname) {
+    public void reportLocalReplaceSuccess(String pkgname) {
         long rspId = 0;
         int errCode = 0;
         if (mWatchfaceRspListener != null) {

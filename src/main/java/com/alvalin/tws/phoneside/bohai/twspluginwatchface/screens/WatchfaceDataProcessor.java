@@ -442,7 +442,7 @@ private void getWatchfaceIconFromWup() {
 					}
 					// The package name is built from the id. For example, id 3 gives
 					// "com.realtime.bohai.3".
-					WatchfaceResultModule.getInstance().handleReplaceWatchfaceRsp2("com.realtime.bohai."+ mCurUsedId);					
+					WatchfaceResultModule.getInstance().reportLocalReplaceSuccess("com.realtime.bohai."+ mCurUsedId);					
 					// Requires setReceiveObserver to have been called first.
 					mObserver.onGetWatchfaceId();
 				}

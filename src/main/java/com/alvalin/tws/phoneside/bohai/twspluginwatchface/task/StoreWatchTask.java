@@ -75,7 +75,7 @@ public abstract class StoreWatchTask extends StoreTask implements FileTransferLi
      * Sends through FileTransferManager. Results arrive through the listener callbacks, which are
      * matched on mFileTransferId.
      */
-    protected void performTransfer2(String filePath) {
+    protected void performTransferByFileTransferManager(String filePath) {
         QRomLog.i(TAG, "performTransfer filePath: " + filePath + ", mStoreData: " + mStoreData);
         if (!checkBtConnected())
             return;
