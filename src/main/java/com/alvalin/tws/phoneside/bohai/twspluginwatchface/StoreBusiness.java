@@ -1238,7 +1238,7 @@ public class StoreBusiness implements StoreTaskListener, WatchfaceWupManager.Wat
         appEntity.setVersionCode(appItemInfo.getAppVersionCode());
         appEntity.setHaveUpdate(false);
         appEntity.setProgress(0);
-        appEntity.setCanDelete(false);
+        appEntity.setSelectedForDelete(false);
         appEntity.setAppType(appItemInfo.getFlag());
 
         // 带icon时保存应用ICON

@@ -177,7 +177,7 @@ public class WatchfaceResultModule implements ICommandHandler {
         watchfaceEntity.setWatchfaceName(item.getWatchfaceName());
         watchfaceEntity.setUse(item.getIsInUse());
         watchfaceEntity.setAssetDefault(item.getIsAssetDefault());
-        watchfaceEntity.setCanDelete(false);
+        watchfaceEntity.setSelectedForDelete(false);
         String iconPath = FilePathConstant.PRIVATE_STORAGE_DIRECTORY_WATCHFACE + deviceId
                 + File.separator + pkgName + ".png";
         watchfaceEntity.setIconPath(iconPath);

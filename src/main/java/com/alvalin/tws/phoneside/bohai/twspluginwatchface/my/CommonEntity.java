@@ -33,7 +33,7 @@ public class CommonEntity {
     private int versionCode;//app版本
     private boolean haveUpdate;//是否有新版本
     private int progress;
-    private boolean canDelete;
+    private boolean selectedForDelete;
 
     private int status = STATUS_NORMAL;
 
@@ -119,12 +119,12 @@ public class CommonEntity {
         this.progress = progress;
     }
 
-    public boolean isCanDelete() {
-        return canDelete;
+    public boolean isSelectedForDelete() {
+        return selectedForDelete;
     }
 
-    public void setCanDelete(boolean canDelete) {
-        this.canDelete = canDelete;
+    public void setSelectedForDelete(boolean selectedForDelete) {
+        this.selectedForDelete = selectedForDelete;
     }
 
     public float getMinDmVer() {
@@ -164,7 +164,7 @@ public class CommonEntity {
         // Lists every field except mStoreBaseInfo.
         StringBuilder buf = new StringBuilder();
         buf.append("pkgName:" + pkgName).append(" versionCode:" + versionCode).append(" iconPath:" + iconPath)
-                .append(" haveUpdate:" + haveUpdate).append(" progress:" + progress).append(" canDelete: " + canDelete)
+                .append(" haveUpdate:" + haveUpdate).append(" progress:" + progress).append(" selectedForDelete: " + selectedForDelete)
                 .append(" status: " + status).append(" reqId: " + reqId).append(" downloadUrl: " + downloadUrl)
                 .append(" mMinDmVer: " + mMinDmVer).append(" mMinRomVer: " + mMinRomVer)
                 .append(" mFileSize: " + mFileSize);

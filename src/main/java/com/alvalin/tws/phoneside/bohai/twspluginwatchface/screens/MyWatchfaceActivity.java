@@ -489,7 +489,7 @@ public class MyWatchfaceActivity extends TwsActivity implements StoreBusinessObs
         // 选中需要删除的watchface
         boolean check = !checkBox.isChecked();
         mTwsGridView.setItemChecked(position, check);
-        watchfaceEntity.setCanDelete(check);
+        watchfaceEntity.setSelectedForDelete(check);
         updateChoosedCountsTips();
     }
 
@@ -577,7 +577,7 @@ public class MyWatchfaceActivity extends TwsActivity implements StoreBusinessObs
             WatchfaceEntity wfEntity = (WatchfaceEntity) mTwsGridView.getItemAtPosition(i);
             if (canDelete(wfEntity)) {
                 mTwsGridView.setItemChecked(i, isChecked);
-                wfEntity.setCanDelete(isChecked);
+                wfEntity.setSelectedForDelete(isChecked);
             }
         }
         updateChoosedCountsTips();
@@ -739,10 +739,10 @@ public class MyWatchfaceActivity extends TwsActivity implements StoreBusinessObs
             int wfCnt = mStoreBusiness.mWatchfaceList.size();
             for (int i = 0; i < wfCnt; i++) {
                 WatchfaceEntity wfEntity = mStoreBusiness.mWatchfaceList.get(i);
-                // Selection is read from the canDelete flag on the store's own entities. This
-                // works because the adapter copies references into its list, so checkedWatchface
+                // Selection is read from the selectedForDelete flag on the store's own entities.
+                // This works because the adapter copies references into its list, so checkedWatchface
                 // and handleMultiChoiceAction set the flag on these same objects.
-                if (wfEntity.isCanDelete() && !wfEntity.isUse()) {
+                if (wfEntity.isSelectedForDelete() && !wfEntity.isUse()) {
                     deleteList.add(wfEntity.getPkgName());
                 }
             }
@@ -1269,7 +1269,7 @@ public class MyWatchfaceActivity extends TwsActivity implements StoreBusinessObs
                                 // Every matched entity has its update flag and delete selection
                                 // cleared, whatever version the server reports.
                                 watchfaceEntity.setHaveUpdate(false);
-                                watchfaceEntity.setCanDelete(false);
+                                watchfaceEntity.setSelectedForDelete(false);
                                 watchfaceEntity.setWatchfaceName(name);
                                 // Names follow the same first-write rule, and getView shows the
                                 // cached name in preference to the entity's name.
@@ -1370,7 +1370,7 @@ public class MyWatchfaceActivity extends TwsActivity implements StoreBusinessObs
             if (watchfaceList != null && watchfaceList.size() > 0) {
                 this.watchfaceList.clear();
                 // addAll copies references, not entities: flags set through the adapter
-                // (canDelete, selection) show up on the entities in mStoreBusiness.mWatchfaceList.
+                // (selectedForDelete) show up on the entities in mStoreBusiness.mWatchfaceList.
                 this.watchfaceList.addAll(watchfaceList);
             } else {
                 this.watchfaceList.clear();
@@ -1533,10 +1533,10 @@ public class MyWatchfaceActivity extends TwsActivity implements StoreBusinessObs
             int watchfaceStatus = watchfaceEntity.getStatus();
             if (mUiStatus == UI_STATUS_NORMAL) {
                 holder.checkBox.setChecked(false);
-                watchfaceEntity.setCanDelete(false);
+                watchfaceEntity.setSelectedForDelete(false);
                 // In normal mode every bound cell clears the grid choices and the entity's
-                // canDelete flag. This is how leaving delete mode, which posts MSG_UI_UPDATE,
-                // wipes a leftover selection.
+                // selectedForDelete flag. This is how leaving delete mode, which posts
+                // MSG_UI_UPDATE, wipes a leftover selection.
                 parentView.clearChoices();
                 holder.checkBox.setVisibility(View.GONE);
                 holder.maskView.setVisibility(View.GONE);

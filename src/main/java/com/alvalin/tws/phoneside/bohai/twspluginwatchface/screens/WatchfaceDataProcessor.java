@@ -488,13 +488,13 @@ private void getWatchfaceIconFromWup() {
 			// the names below must change with it.
 			if (info.getId() == 0 || info.getId() == 1 || info.getId() == 3 || info.getId() == 5) {
 				
-				watchEntitity.setCanDelete(false);
+				watchEntitity.setSelectedForDelete(false);
 				watchEntitity.setAssetDefault(true);
 			} else {
 				if (info.getIsUsed()) {
-					watchEntitity.setCanDelete(false);
+					watchEntitity.setSelectedForDelete(false);
 				} else {
-					watchEntitity.setCanDelete(false);
+					watchEntitity.setSelectedForDelete(false);
 				}
 				watchEntitity.setAssetDefault(false);
 			}

@@ -187,7 +187,7 @@ public class WatchFaceStoreItemViewHolder extends ViewHolderBase<StoreWatchfaceB
         entityTmp.setPkgName(info.getPackageName());
         entityTmp.setWatchfaceName(info.getName());
         entityTmp.setUse(info.isInUse());
-        entityTmp.setCanDelete(false);
+        entityTmp.setSelectedForDelete(false);
         entityTmp.setAssetDefault(false);
         QRomLog.d(TAG,  "setReplace:" + entityTmp.toString());
         // The entity is stored in WatchfaceDataProcessor before the replace request is sent.

@@ -31,13 +31,13 @@ public class WatchfaceEntity extends CommonEntity{
     }
 
     /**
-     * Marking a face in use also clears canDelete. Clearing the flag leaves canDelete as it is, so
-     * it must be set again explicitly.
+     * Marking a face in use also clears selectedForDelete. Clearing the flag leaves
+     * selectedForDelete as it is, so it must be set again explicitly.
      */
     public void setUse(boolean isUse) {
         this.isUse = isUse;
         if(isUse) {
-            setCanDelete(false);
+            setSelectedForDelete(false);
         }
     }
 
