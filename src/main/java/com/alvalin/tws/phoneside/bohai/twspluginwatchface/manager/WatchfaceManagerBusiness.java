@@ -70,7 +70,7 @@ public class WatchfaceManagerBusiness implements WorkHandler.Callback {
         mWatchfaceReqObserver = watchfaceReqObserver;
     }
 
-    public void addAppInstallObserver(WatchfaceInstallObserver observer) {
+    public void addWatchfaceInstallObserver(WatchfaceInstallObserver observer) {
         if (observer != null) {
             synchronized (mWatchfaceInstallObservers) {
                 mWatchfaceInstallObservers.add(observer);
@@ -78,7 +78,7 @@ public class WatchfaceManagerBusiness implements WorkHandler.Callback {
         }
     }
 
-    public void removeAppInstallObserver(WatchfaceInstallObserver observer) {
+    public void removeWatchfaceInstallObserver(WatchfaceInstallObserver observer) {
         if (observer != null) {
             synchronized (mWatchfaceInstallObservers) {
                 mWatchfaceInstallObservers.remove(observer);

@@ -51,7 +51,7 @@ public class StoreWatchfaceTask extends StoreWatchTask implements WatchfaceInsta
 
         // Register before sending the request so the response cannot be missed. Unregistering
         // happens only when the matching response arrives.
-        WatchfaceManagerBusiness.getInstance(mContext).addAppInstallObserver(this);
+        WatchfaceManagerBusiness.getInstance(mContext).addWatchfaceInstallObserver(this);
 
         mReqId = WatchfaceReqLogic.getInstance().reqInstallWatchface(filePath);
         // The base treats -1 and -701 as failures, and any other value as this request id.
@@ -65,7 +65,7 @@ public class StoreWatchfaceTask extends StoreWatchTask implements WatchfaceInsta
             QRomLog.v(TAG, "onInstallWatchfaceRsp errCode: " + errCode
                     + ", rspMsgId: " + rspMsgId + ", watchfaceEntity: " + watchfaceEntity
                     + ", mStoreData: " + mStoreData);
-            WatchfaceManagerBusiness.getInstance(mContext).removeAppInstallObserver(this);
+            WatchfaceManagerBusiness.getInstance(mContext).removeWatchfaceInstallObserver(this);
             removeInstallTimeout();
             handleInstallResult(errCode, rspMsgId, watchfaceEntity);
         }
