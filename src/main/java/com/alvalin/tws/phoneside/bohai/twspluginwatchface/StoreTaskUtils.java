@@ -39,7 +39,7 @@ public class StoreTaskUtils {
         QRomLog.v(TAG, "suitableVersion qua = " + qua + ", vn = " + vn + ", vnStr = " + vnStr);
         // Divides by 10 to match the float scale of the arguments. For example, a converted value
         // of 23 becomes 2.3.
-        float minDmVerCurrentWatch = (float) MarketMinVersionConvertUtil.convertMinDmVerString(vnStr) / 10.0f;
+        float minDmVerOfPhone = (float) MarketMinVersionConvertUtil.convertMinDmVerString(vnStr) / 10.0f;
 
         // Reads the last connected watch and dereferences the result without a null check.
         WatchDeviceInfo info = WatchDeviceInfoHelper.getInstance().getLastConnectedWatchDeviceInfo();
@@ -51,7 +51,7 @@ public class StoreTaskUtils {
 
         QRomLog.i(TAG, "suitableVersion() minDmVerWillInstall = " + minDmVerWillInstall + ", " +
                 "minRomVerWillInstall = " + minRomVerWillInstall +
-                ", minDmVerCurrentWatch = " + minDmVerCurrentWatch + ", minRomVerCurrentWatch = " +
+                ", minDmVerOfPhone = " + minDmVerOfPhone + ", minRomVerCurrentWatch = " +
                 minRomVerCurrentWatch);
 
         if (minRomVerCurrentWatch < minRomVerWillInstall) {

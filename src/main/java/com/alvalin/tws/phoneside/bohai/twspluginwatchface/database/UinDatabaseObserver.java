@@ -2,7 +2,7 @@ package com.alvalin.tws.phoneside.bohai.twspluginwatchface.database;
 
 public interface UinDatabaseObserver {
 
-	void onPreInit(String exprorerTaskDatabaseName);
+	void onPreInit(String databaseName);
 
-	void onPostInit(String exprorerTaskDatabaseName);
+	void onPostInit(String databaseName);
 }

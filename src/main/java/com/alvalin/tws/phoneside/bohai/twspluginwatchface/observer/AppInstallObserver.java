@@ -7,17 +7,17 @@ public interface AppInstallObserver {
 
     /**
      * 应用安装
-     * @param pkgName
-     * @param versionCode
+     * @param filePath
+     * @param result
      */
-    void onPackageInstalled(String pkgName, int versionCode);
+    void onPackageInstalled(String filePath, int result);
 
     /**
      * 应用安装信息查询
-     * @param pkgName
-     * @param bInstalled
-     * @param versionCode
-     * @param bHasUpdate
+     * @param filePath
+     * @param isInstalled
+     * @param versionMatched
+     * @param isCertificationMatched
      */
-    void onPackageInfoQuery(String pkgName, boolean bInstalled, int versionCode, boolean bHasUpdate);
+    void onPackageInfoQuery(String filePath, boolean isInstalled, int versionMatched, boolean isCertificationMatched);
 }

@@ -189,8 +189,8 @@ public class MyWatchfaceActivity extends TwsActivity implements StoreBusinessObs
             // Requires a version with at least three dot-separated fields and a numeric third one.
             // For example, "a.b.181106" gives 181106, which passes the check and shows the editor
             // menu.
-            int count = Integer.parseInt(version.split("\\.")[2]);
-            if (count < 181106) {
+            int romBuildNumber = Integer.parseInt(version.split("\\.")[2]);
+            if (romBuildNumber < 181106) {
                 QRomLog.d(TAG, "手表版本过低，不显示编辑");
             } else {
                 QRomLog.d(TAG, "onCreateOptionsMenuversion rom:" + version);
@@ -368,8 +368,8 @@ public class MyWatchfaceActivity extends TwsActivity implements StoreBusinessObs
                             QRomLog.d(TAG, "version:" + romVersion);
                             // An empty version is handled above; a version with fewer than three
                             // fields or a non-numeric third one throws here.
-                            int count = Integer.parseInt(romVersion.split("\\.")[2]);
-                            if (count < 181106) {
+                            int romBuildNumber = Integer.parseInt(romVersion.split("\\.")[2]);
+                            if (romBuildNumber < 181106) {
                                 QRomLog.d(TAG, "手表版本过低，请先升级手表版本。");
                                 Toast.makeText(mContext, "手表当前系统版本过低。", Toast.LENGTH_SHORT).show();
                             }else {

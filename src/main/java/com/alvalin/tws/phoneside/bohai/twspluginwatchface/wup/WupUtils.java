@@ -46,19 +46,19 @@ public static final String CHARSET_GBK = "GBK";
     /**
      * Same as the overload below with the charset fixed to UTF-8.
      */
-    public static UniPacket createReqUnipackage(String servantName, String funcName, String keyName, Object rspObject) {
-        return createReqUnipackage(CHARSET_UTF8, servantName, funcName, keyName, rspObject);
+    public static UniPacket createReqUnipackage(String servantName, String funcName, String keyName, Object reqObject) {
+        return createReqUnipackage(CHARSET_UTF8, servantName, funcName, keyName, reqObject);
     }
     
-    public static UniPacket createReqUnipackage(String charSet, String servantName, String funcName, String keyName, Object rspObject) {
+    public static UniPacket createReqUnipackage(String charSet, String servantName, String funcName, String keyName, Object reqObject) {
         // A null body gives null instead of an empty packet. keyName is the key the body is stored
         // under.
-        if (rspObject == null) return null;
+        if (reqObject == null) return null;
         UniPacket uniPacket = new UniPacket();
         uniPacket.setEncodeName(charSet);
         uniPacket.setServantName(servantName);
         uniPacket.setFuncName(funcName);
-        uniPacket.put(keyName, rspObject);
+        uniPacket.put(keyName, reqObject);
  
         return uniPacket;
     }
