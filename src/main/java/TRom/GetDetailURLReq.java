@@ -171,11 +171,11 @@ public final class GetDetailURLReq extends JceStruct implements Cloneable
 		this.stBaseInfo = (DeviceBaseInfo) _is.read(cache_stBaseInfo, 0, false);
 
 		// The current value is passed as the default and is kept when tag 1 is absent.
-		this.eReqType = (int) _is.read(this.eReqType, 1, false);
+		this.eReqType = _is.read(this.eReqType, 1, false);
 
 		this.sPackageName = _is.readString(2, false);
 
-		this.iVerCode = (int) _is.read(this.iVerCode, 3, false);
+		this.iVerCode = _is.read(this.iVerCode, 3, false);
 
 	}
 

@@ -142,7 +142,7 @@ public final class GetDetailURLRsp extends JceStruct implements Cloneable
 	{
 
 		// iRet keeps its current value when tag 0 is missing.
-		this.iRet = (int) _is.read(this.iRet, 0, false);
+		this.iRet = _is.read(this.iRet, 0, false);
 
 		this.sPackageName = _is.readString(1, false);
 

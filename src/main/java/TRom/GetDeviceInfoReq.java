@@ -180,7 +180,7 @@ public final class GetDeviceInfoReq extends JceStruct implements Cloneable
 		this.sMchineType = _is.readString(2, false);
 
 		// The current value is passed as the default and is kept when tag 3 is absent.
-		this.iDeviceFaceType = (int) _is.read(this.iDeviceFaceType, 3, false);
+		this.iDeviceFaceType = _is.read(this.iDeviceFaceType, 3, false);
 
 	}
 

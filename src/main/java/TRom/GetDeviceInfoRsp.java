@@ -122,7 +122,7 @@ public final class GetDeviceInfoRsp extends JceStruct implements Cloneable
 	{
 
 		// iRet keeps its current value when tag 0 is missing.
-		this.iRet = (int) _is.read(this.iRet, 0, false);
+		this.iRet = _is.read(this.iRet, 0, false);
 
 		if (cache_stDeviceInfo == null)
 		{

@@ -117,7 +117,7 @@ public final class GetDevicePairListRsp extends JceStruct implements Cloneable
 	{
 
 		// iRet keeps its current value when tag 0 is missing.
-		this.iRet = (int) _is.read(this.iRet, 0, false);
+		this.iRet = _is.read(this.iRet, 0, false);
 
 		if (cache_vDevicePairList == null)
 		{

@@ -125,11 +125,11 @@ public final class GetPkgInfoBatchRsp extends JceStruct implements Cloneable {
 		// A one-byte array holding 0 serves as the template that makes the tag 2 read produce a
 		// byte array. It is static, shared by all instances, and created once.
 		if(cache_vData == null) {
-			cache_vData = (byte[]) new byte[1];
+			cache_vData = new byte[1];
 			byte _tmp_0=0;
 			cache_vData[0] = _tmp_0;
 		}
-		this.vData = (byte[]) _is.read(cache_vData, 2, false);
+		this.vData = _is.read(cache_vData, 2, false);
 	}
 
     public void display(StringBuilder _os, int _level) {

@@ -144,7 +144,7 @@ public final class GetWatchListRsp extends JceStruct implements Cloneable
                 0
             });
         }
-        vData = (byte[])jceinputstream.read(cache_vData, 3, false);
+        vData = jceinputstream.read(cache_vData, 3, false);
     }
 
     public void setERspType(int eRspType)

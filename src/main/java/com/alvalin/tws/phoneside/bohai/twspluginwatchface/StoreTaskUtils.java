@@ -39,7 +39,7 @@ public class StoreTaskUtils {
         QRomLog.v(TAG, "suitableVersion qua = " + qua + ", vn = " + vn + ", vnStr = " + vnStr);
         // Divides by 10 to match the float scale of the arguments. For example, a converted value
         // of 23 becomes 2.3.
-        float minDmVerOfPhone = (float) MarketMinVersionConvertUtil.convertMinDmVerString(vnStr) / 10.0f;
+        float minDmVerOfPhone = MarketMinVersionConvertUtil.convertMinDmVerString(vnStr) / 10.0f;
 
         // Reads the last connected watch and dereferences the result without a null check.
         WatchDeviceInfo info = WatchDeviceInfoHelper.getInstance().getLastConnectedWatchDeviceInfo();
@@ -47,7 +47,7 @@ public class StoreTaskUtils {
         vn = MarketMinVersionConvertUtil.getValue("VN", watchQua);
         vnStr = vn.substring(0, 2);
         QRomLog.v(TAG, "suitableVersion watchQua = " + watchQua + ", vn = " + vn + ", vnStr = " + vnStr);
-        float minRomVerCurrentWatch = (float) MarketMinVersionConvertUtil.convertMinRomVerString(vnStr) / 10.0f;
+        float minRomVerCurrentWatch = MarketMinVersionConvertUtil.convertMinRomVerString(vnStr) / 10.0f;
 
         QRomLog.i(TAG, "suitableVersion() minDmVerWillInstall = " + minDmVerWillInstall + ", " +
                 "minRomVerWillInstall = " + minRomVerWillInstall +

@@ -1351,7 +1351,7 @@ public class MyWatchfaceActivity extends TwsActivity implements StoreBusinessObs
 
         public MyWatchfaceAdapter(Context context, WatchfaceEntity jumpEntity,
                                   ArrayList<WatchfaceEntity> watchfaceList) {
-            mInflater = (LayoutInflater) LayoutInflater.from(context);
+            mInflater = LayoutInflater.from(context);
             updateJumpEntry(jumpEntity);
             setData(watchfaceList);
 
