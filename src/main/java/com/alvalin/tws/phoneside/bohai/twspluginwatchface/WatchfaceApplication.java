@@ -18,7 +18,7 @@ import qrom.component.log.QRomLog;
  */
 public class WatchfaceApplication extends Application {
 
-    private static final String TAG = "StoreApplication";
+    private static final String TAG = "WatchfaceApplication";
     private String packageName;
 
     private static WatchfaceApplication instance;

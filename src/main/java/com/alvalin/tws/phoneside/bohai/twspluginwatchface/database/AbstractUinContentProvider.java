@@ -16,7 +16,7 @@ import qrom.component.log.QRomLog;
  */
 public abstract class AbstractUinContentProvider extends ContentProvider {
 
-	private static final String TAG = "AbstractContentProvider";
+	private static final String TAG = "AbstractUinContentProvider";
 
 	public static final int CODE_SWITCH_DATABASE = 1;
 

@@ -31,7 +31,7 @@ import qrom.component.log.QRomLog;
  */
 public class WatchFaceStoreItemViewHolder extends ViewHolderBase<StoreWatchfaceBaseInfo> {
 
-    public static final String TAG = "WatchFaceItemViewHolder";
+    public static final String TAG = "WatchFaceStoreItemViewHolder";
 
     private TextView mWatchNameTV;
     private NetworkImageView mWatchImageView;
