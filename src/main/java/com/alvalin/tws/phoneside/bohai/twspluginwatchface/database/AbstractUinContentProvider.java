@@ -76,7 +76,7 @@ public abstract class AbstractUinContentProvider extends ContentProvider {
 	}
 
 	@Override
-	public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+	public synchronized Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
 		if (!openReadSqlite()) {
 			return null;
 		}
@@ -87,7 +87,7 @@ public abstract class AbstractUinContentProvider extends ContentProvider {
 	        String sortOrder);
 
 	@Override
-	public Uri insert(Uri uri, ContentValues values) {
+	public synchronized Uri insert(Uri uri, ContentValues values) {
 		if (!openWriteSqlite()) {
 			return null;
 		}
@@ -97,7 +97,7 @@ public abstract class AbstractUinContentProvider extends ContentProvider {
 	public abstract Uri twsInsert(Uri uri, ContentValues values);
 
 	@Override
-	public int delete(Uri uri, String selection, String[] selectionArgs) {
+	public synchronized int delete(Uri uri, String selection, String[] selectionArgs) {
 		if (!openWriteSqlite()) {
 			return 0;
 		}
@@ -107,7 +107,7 @@ public abstract class AbstractUinContentProvider extends ContentProvider {
 	public abstract int twsDelete(Uri uri, String selection, String[] selectionArgs);
 
 	@Override
-	public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+	public synchronized int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
 		if (!openWriteSqlite()) {
 			return 0;
 		}
