@@ -293,13 +293,13 @@ public class StoreWupManager {
                 // Server strings are decoded as utf8, the same as every other parse in this class.
                 final WatchAppListInfo appInfos = (WatchAppListInfo) QRomWupDataBuilder.parseBytesToJceStruct(data, appInfos0, "utf8");
                 final List<StoreAppBaseInfo> appBaseInfos = StoreInfoConvertFromJceUtils.toAppBaseInfos(appInfos);
-                for(StoreAppBaseInfo storeInfo:appBaseInfos) {
-                    QRomLog.w(TAG,"storeInfo===Name==="+storeInfo.getName()+"=====LocalStatus=="+storeInfo.getLocalStatus());
-                }
                 if (appBaseInfos == null) {
                     QRomLog.w(TAG, "appBaseInfos is NULL");
                     mStoreReceiveObserver.onError(operType, ERR_OTHER);
                     break;
+                }
+                for(StoreAppBaseInfo storeInfo:appBaseInfos) {
+                    QRomLog.w(TAG,"storeInfo===Name==="+storeInfo.getName()+"=====LocalStatus=="+storeInfo.getLocalStatus());
                 }
                 mStoreReceiveObserver.onStoreHomeAppList(total, appBaseInfos);
                 break;
