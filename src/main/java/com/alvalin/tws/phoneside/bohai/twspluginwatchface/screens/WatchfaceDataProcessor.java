@@ -276,11 +276,12 @@ public class WatchfaceDataProcessor implements WatchfaceWupManager.WatchfaceRece
 	}
 	/**
 	 * Replaces the whole list with the defaults and marks index 0 (id 0) as used. mCurUsedId is
-	 * left untouched.
+	 * cleared, so the next home plate read marks the face the watch shows.
 	 */
 	private void loadDefaultWatchfaceIDs(boolean notify) {
 		QRomLog.i(TAG, "loadDefaultWatchfaceIDs");
 		mIsUsedDefault = true;
+		mCurUsedId = -1;
 		mSp.edit().putBoolean(USE_DEFAULT_WATCH_FACE_KEY, true).commit();
 		if (mWatchfaceInfos  == null) {
 			mWatchfaceInfos = new CopyOnWriteArrayList<WatchfaceInfo>();

@@ -83,6 +83,26 @@ public class MainActivityTest extends PluginTestBase {
                 () -> "Yue Multifunctional".equals(label(3)) && sameColour(serverIcon(5), picture(3)));
     }
 
+    /**
+     * The watch drops while the screen comes back, so the defaults show face 0 in use; once it is
+     * back, a tap on face 3 (still on the watch) moves the mark there.
+     */
+    @Test
+    public void afterTheDefaultsAreShownATapMovesTheMarkToTheFaceStillOnTheWatch() throws Exception {
+        open();
+        tap(2);
+        waitFor("cell 2 in use", () -> inUseMark(2));
+
+        mWatch.setConnected(false);
+        mController.pause().resume();
+        waitFor("the defaults with cell 0 in use", () -> inUseMark(0) && !inUseMark(2));
+
+        mWatch.setConnected(true);
+        tap(2);
+        waitFor("cell 2 in use again", () -> inUseMark(2) && !inUseMark(0));
+        assertEquals(3, mWatch.getFaceInUse());
+    }
+
     private void open() throws Exception {
         mController = Robolectric.buildActivity(MainActivity.class).setup();
         mGrid = (GridView) mController.get().findViewById(R.id.gridView);
