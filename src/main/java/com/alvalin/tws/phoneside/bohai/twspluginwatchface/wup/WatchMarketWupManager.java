@@ -225,10 +225,17 @@ public class WatchMarketWupManager extends QRomComponentWupManager {
     @Override
     public void onReceiveError(int id, int iSeqID, int iFuncMask, QRomWupReqExtraData reqIn,
                                   QRomWupRspExtraData rspIn, String strBusID, int iRespCode, String strDesc) {
-        // Only logged: no listener hears of a failed request, so a caller waiting for a detail URL
-        // gets no callback.
+        // A failed detail URL request reaches both detail listeners with a null package and URL.
         QRomLog.e(TAG, String.format("onReceiveError()===>fromModelType: %d, reqId: %d, operType: %d",
                 id, iSeqID, iFuncMask));
+        if (iFuncMask == OPERATE_TYPE_GET_DETAIL_URL) {
+            if (null != mDetailUrlResponseListener) {
+                mDetailUrlResponseListener.onDetailUrlReceived(iSeqID, null, null);
+            }
+            if (null != mDetailUrlRetryResponseListener) {
+                mDetailUrlRetryResponseListener.onDetailUrlOnDetailUIReceived(iSeqID, null, null);
+            }
+        }
     }
 
     @Override
