@@ -225,16 +225,22 @@ public class WatchMarketWupManager extends QRomComponentWupManager {
     @Override
     public void onReceiveError(int id, int iSeqID, int iFuncMask, QRomWupReqExtraData reqIn,
                                   QRomWupRspExtraData rspIn, String strBusID, int iRespCode, String strDesc) {
-        // A failed detail URL request reaches both detail listeners with a null package and URL.
+        // A failed detail URL request reaches both detail listeners, on the worker thread as a
+        // reply does, with a null package and URL.
         QRomLog.e(TAG, String.format("onReceiveError()===>fromModelType: %d, reqId: %d, operType: %d",
                 id, iSeqID, iFuncMask));
         if (iFuncMask == OPERATE_TYPE_GET_DETAIL_URL) {
-            if (null != mDetailUrlResponseListener) {
-                mDetailUrlResponseListener.onDetailUrlReceived(iSeqID, null, null);
-            }
-            if (null != mDetailUrlRetryResponseListener) {
-                mDetailUrlRetryResponseListener.onDetailUrlOnDetailUIReceived(iSeqID, null, null);
-            }
+            workerHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (null != mDetailUrlResponseListener) {
+                        mDetailUrlResponseListener.onDetailUrlReceived(iSeqID, null, null);
+                    }
+                    if (null != mDetailUrlRetryResponseListener) {
+                        mDetailUrlRetryResponseListener.onDetailUrlOnDetailUIReceived(iSeqID, null, null);
+                    }
+                }
+            });
         }
     }
 
