@@ -8,8 +8,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import static org.junit.Assert.assertEquals;
-
 /** A detail URL request that the server fails still reaches the detail listeners. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchMarketWupManagerTest extends PluginTestBase {
